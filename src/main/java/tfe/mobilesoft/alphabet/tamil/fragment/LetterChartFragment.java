@@ -1,0 +1,198 @@
+package tfe.mobilesoft.alphabet.tamil.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.i;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import tfe.mobilesoft.alphabet.tamil.R;
+import tfe.mobilesoft.alphabet.tamil.Resources2;
+import tfe.mobilesoft.alphabet.tamil.adapter.LetterChartAdapter;
+import tfe.mobilesoft.alphabet.tamil.listener.PositionListener;
+import tfe.mobilesoft.alphabet.tamil.listener.ScoreListener;
+import tfe.mobilesoft.alphabet.tamil.model.LetterChart;
+import tfe.mobilesoft.alphabet.tamil.util.ClipboardHelperKt;
+import tfe.mobilesoft.alphabet.tamil.util.UiHelper;
+
+/**
+ * Fragment showing LetterChart items in a three-column grid; taps report a score to the host and
+ * copy the item's string to the clipboard.
+ */
+public final class LetterChartFragment
+  extends i
+  implements PositionListener
+{
+  public static final Factory FACTORY = new Factory();
+  private ArrayList<LetterChart> items;
+  private ScoreListener listener;
+  private HashMap viewCache;
+  
+  public void clearViewCache()
+  {
+    if (viewCache != null) {
+      viewCache.clear();
+    }
+  }
+  
+  @Override
+  public void a(Context context)
+  {
+    super.a(context);
+    // The host only receives score callbacks if it implements ScoreListener; otherwise selections
+    // are ignored.
+    if ((context instanceof ScoreListener)) {
+      listener = ((ScoreListener)context);
+    }
+  }
+  
+  @Override
+  public void a(Bundle savedInstanceState)
+  {
+    super.a(savedInstanceState);
+    Bundle arguments = j();
+    if (arguments != null) {
+      // The key must match the one used by Factory.newInstance, or the list comes back null.
+      items = arguments.getParcelableArrayList("param1");
+    } else {
+      items = null;
+    }
+  }
+  
+  @Override
+  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+  {
+    return inflater.inflate(R.layout.fragment_letter, container, false);
+  }
+  
+  @Override
+  public void h()
+  {
+    super.h();
+    // The cached views belong to the view being torn down, so dropping them forces fresh lookups
+    // for the next view.
+    clearViewCache();
+  }
+  
+  @Override
+  public void e()
+  {
+    super.e();
+    // Drops the host reference so taps after detaching never reach an old host.
+    listener = null;
+  }
+  
+  // Copies the text of the string resource to the clipboard and shows it in a toast
+  @Override
+  public void onPositionChanged(int idStringRes)
+  {
+    Context context = l();
+    if (context != null)
+    {
+      // If the context goes away between the checks, the copy is skipped but the toast may still
+      // be attempted separately.
+      String text = a(idStringRes);
+      ClipboardHelperKt.copyToClipboard(context, text);
+    }
+    Context toastContext = l();
+    if (toastContext != null)
+    {
+      UiHelper uiHelper = UiHelper.Instance;
+      StringBuilder builder = new StringBuilder();
+      Context prefixContext = l();
+      String prefix;
+      if (prefixContext != null) {
+        prefix = prefixContext.getString(R.string.copied_to_clip_board);
+      } else {
+        prefix = null;
+      }
+      // StringBuilder appends a null prefix as the text "null", so the message can read "null..."
+      // when the context is gone.
+      builder.append(prefix);
+      Context textContext = l();
+      String copiedText;
+      if (textContext != null) {
+        copiedText = textContext.getString(idStringRes);
+      } else {
+        copiedText = null;
+      }
+      String message = builder.append(copiedText).toString();
+      uiHelper.showToastText(toastContext, message, 0);
+    }
+  }
+  
+  @Override
+  public void onPositionSelected(int position)
+  {
+    ScoreListener currentListener = listener;
+    if (currentListener != null) {
+      currentListener.onScoreChanged(position);
+    }
+  }
+  
+  @Override
+  public void a(View view, Bundle savedInstanceState)
+  {
+    super.a(view, savedInstanceState);
+    LetterChartAdapter adapter = null;
+    // If no list was passed, the adapter stays null and the grid shows nothing rather than
+    // failing.
+    ArrayList<LetterChart> list = items;
+    if (list != null) {
+      adapter = new LetterChartAdapter(list, this);
+    }
+    // Relies on the cache being empty after the view is recreated; a stale entry would point at
+    // the old view's RecyclerView.
+    RecyclerView recyclerView = (RecyclerView)findCachedView(Resources2.Ids.recyclerView);
+    recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 3));
+    recyclerView.setHasFixedSize(true);
+    recyclerView.setAdapter(adapter);
+  }
+  
+  // Finds a view of the fragment's layout by id, caching the result
+  public View findCachedView(int id)
+  {
+    if (viewCache == null) {
+      viewCache = new HashMap();
+    }
+    View view = (View)viewCache.get(id);
+    if (view == null)
+    {
+      View root = w();
+      // Without a view there is nothing to find; null is not cached, so a later call can still
+      // succeed.
+      if (root == null) {
+        return null;
+      }
+      view = root.findViewById(id);
+      // A missing id is stored as null and looked up again on the next call, because a null hit
+      // counts as a miss.
+      viewCache.put(id, view);
+    }
+    return view;
+  }
+  
+  public static final class Factory
+  {
+    private Factory() {}
+    
+    /**
+     * The list is passed through the arguments bundle so it survives the fragment being recreated
+     * by the framework.
+     */
+    public final LetterChartFragment newInstance(ArrayList<LetterChart> param1)
+    {
+      LetterChartFragment fragment = new LetterChartFragment();
+      Bundle arguments = new Bundle();
+      arguments.putParcelableArrayList("param1", param1);
+      fragment.g(arguments);
+      return fragment;
+    }
+  }
+}

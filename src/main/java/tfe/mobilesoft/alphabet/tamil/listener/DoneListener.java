@@ -1,0 +1,8 @@
+package tfe.mobilesoft.alphabet.tamil.listener;
+
+/**
+ * Callback for a finished step.
+ */
+public interface DoneListener {
+    void onDone();
+}

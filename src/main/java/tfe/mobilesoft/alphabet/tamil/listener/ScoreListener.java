@@ -1,0 +1,8 @@
+package tfe.mobilesoft.alphabet.tamil.listener;
+
+public interface ScoreListener {
+    /**
+     * Reports a new score value.
+     */
+    void onScoreChanged(int score);
+}
