@@ -286,7 +286,7 @@ public abstract class BaseAdsActivity extends AppCompatActivity implements IabBr
             transaction.remove(prev);
         }
 
-        ConfirmDialogFragment.Companion.newInstance(messageId).show(transaction, ConfirmDialogFragment.class.getName());
+        ConfirmDialogFragment.factory.newInstance(messageId).show(transaction, ConfirmDialogFragment.class.getName());
     }
 
     protected final void setClickListener(View.OnClickListener listener, View... views) {

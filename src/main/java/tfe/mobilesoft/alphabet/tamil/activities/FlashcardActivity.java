@@ -93,8 +93,8 @@ public final class FlashcardActivity extends SoundActivity implements SoundPool.
                 Collections.shuffle(arrayList);
             }
         }
-        initScreen();
-        initExtras();
+        loadBannerAd();
+        loadInterstitialAd();
         TextView textView = (TextView) findCachedView(Resources2.Ids.tvProgress);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(1);
@@ -105,7 +105,7 @@ public final class FlashcardActivity extends SoundActivity implements SoundPool.
         View[] views = new View[1];
         FrameLayout backArrow = (FrameLayout) findCachedView(Resources2.Ids.llBackArrow);
         views[0] = (View) backArrow;
-        setClickListeners(this, views);
+        setClickListener(this, views);
         PagerAdapter chartPagerAdapter;
         ArrayList<Flashcard> arrayList3 = this.flashcards;
         if (arrayList3 != null) {
@@ -179,7 +179,7 @@ public final class FlashcardActivity extends SoundActivity implements SoundPool.
         // A second back press within 2000 ms asks for confirmation. The first press only shows a
         // toast and arms the flag.
         if (this.backPressed) {
-            showConfirmDialog((int) R.string.exit_flashcard);
+            showDialogFragment((int) R.string.exit_flashcard);
         } else {
             UiHelper.Instance.showToastResource(this, R.string.double_click_back, 0);
             this.backPressed = true;

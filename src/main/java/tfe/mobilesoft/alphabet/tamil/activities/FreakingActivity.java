@@ -31,7 +31,7 @@ import tfe.mobilesoft.alphabet.tamil.listener.ConfirmListener;
 import tfe.mobilesoft.alphabet.tamil.listener.ResultListener;
 import tfe.mobilesoft.alphabet.tamil.listener.StateListener;
 import tfe.mobilesoft.alphabet.tamil.model.Freaking;
-import tfe.mobilesoft.alphabet.tamil.util.LoggingUtils;
+import tfe.mobilesoft.alphabet.tamil.util.Logger;
 import tfe.mobilesoft.alphabet.tamil.util.NetworkUtilsKt;
 import tfe.mobilesoft.alphabet.tamil.util.SessionManager;
 import tfe.mobilesoft.alphabet.tamil.util.UiHelper;
@@ -70,14 +70,14 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
         String str;
 
         if (getSupportFragmentManager().findFragmentByTag(ResultDialogFragment.class.getName()) != null) {
-            LoggingUtils.Instance.log("TAG:" + this.tag, "onClickYes: .findFragmentByTag(ResultDialogFragment != null");
+            Logger.Instance.log("TAG:" + this.tag, "onClickYes: .findFragmentByTag(ResultDialogFragment != null");
 
-            SessionManager sessionManager = getSessionManager();
+            SessionManager sessionManager = getPrefs();
             if (sessionManager != null) {
                 sessionManager.setClickRateApp(true);
             }
             str = getPackageName();
-            openStore(str);
+            openPlayStore(str);
             return;
         }
 
@@ -118,7 +118,7 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
         switch (action) {
             case ClickRetakeGame:
                 restartQuiz();
-                onGameRestarted();
+                requestInterstitial();
                 break;
             case ClickBackSystem:
             case ClickExitGame:
@@ -138,7 +138,7 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment existing = getSupportFragmentManager().findFragmentByTag(AlphabetFragment.class.getName());
         if (existing != null) {
-            transaction.a(existing);
+            transaction.remove(existing);
         }
         transaction.setCustomAnimations(R.anim.fragment_in, R.anim.fragment_out);
         ArrayList<Freaking> arrayList = this.questions;
@@ -149,15 +149,15 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
         } else {
             fragment = null;
         }
-        transaction.b(R.id.frameLayoutContainer, (Fragment) fragment);
-        transaction.c();
+        transaction.replace(R.id.frameLayoutContainer, (Fragment) fragment);
+        transaction.commit();
     }
 
     private final void showQuestionAllowingStateLoss() {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Fragment existing = getSupportFragmentManager().findFragmentByTag(AlphabetFragment.class.getName());
         if (existing != null) {
-            transaction.a(existing);
+            transaction.remove(existing);
         }
         transaction.setCustomAnimations(R.anim.fragment_in, R.anim.fragment_out);
         ArrayList<Freaking> arrayList = this.questions;
@@ -168,8 +168,8 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
         } else {
             fragment = null;
         }
-        transaction.b(R.id.frameLayoutContainer, (Fragment) fragment);
-        transaction.d();
+        transaction.replace(R.id.frameLayoutContainer, (Fragment) fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -206,10 +206,10 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag(ResultDialogFragment.class.getName());
         if (findFragmentByTag != null) {
-            beginTransaction.a(findFragmentByTag);
+            beginTransaction.remove(findFragmentByTag);
         }
 
-        ResultDialogFragment.Companion.newInstance(correct, wrong).show(beginTransaction, ResultDialogFragment.class.getName());
+        ResultDialogFragment.factory.newInstance(correct, wrong).show(beginTransaction, ResultDialogFragment.class.getName());
     }
 
     /**
@@ -237,7 +237,7 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
     @Override
     public void onReset() {
         this.mCount++;
-        LoggingUtils.Instance.log("TAG:" + this.tag, "clickSelectAnswerAndGoToNextQuestion mCount " + this.mCount);
+        Logger.Instance.log("TAG:" + this.tag, "clickSelectAnswerAndGoToNextQuestion mCount " + this.mCount);
         int count = this.mCount;
         ArrayList<Freaking> current = this.questions;
         if (current == null) {
@@ -257,7 +257,7 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
 
             if (!z || !((Collection) iterable).isEmpty()) {
                 for (Freaking freaking : iterable) {
-                    if (freaking.isCorrect()) {
+                    if (freaking.isFlagged()) {
                         correct++;
                     }
                 }
@@ -267,11 +267,11 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
             showResultDialog(correct, this.mCount);
 
             if (NetworkUtilsKt.isNetworkConnected(this)) {
-                SessionManager sessionManager = getSessionManager();
+                SessionManager sessionManager = getPrefs();
                 // The rate prompt appears only when online, not already rated, and with at least
                 // 18 correct answers.
                 if (!(sessionManager == null || sessionManager.isClickRateApp() || (correct < 18))) {
-                    showConfirmDialog((int) R.string.rate_us_dialog);
+                    showDialogFragment((int) R.string.rate_us_dialog);
                 }
             }
         } else {
@@ -380,7 +380,7 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
         // The confirmation appears only on a second press within 2000 ms; the first press shows a
         // toast and arms the flag.
         if (this.backPressed) {
-            showConfirmDialog((int) R.string.exit_freaking);
+            showDialogFragment((int) R.string.exit_freaking);
         } else {
             UiHelper.Instance.showToastResource(this, R.string.double_click_back, 0);
             this.backPressed = true;
@@ -402,7 +402,7 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
 
         // The back arrow goes straight to the exit confirmation, without the double-press step.
         if (valueOf.intValue() == R.id.llBackArrow) {
-            showConfirmDialog((int) R.string.exit_freaking);
+            showDialogFragment((int) R.string.exit_freaking);
         }
     }
 
@@ -417,7 +417,7 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
         long longExtra = getIntent().getLongExtra("difficulty", 12000);
         this.difficultyMillis = longExtra;
 
-        LoggingUtils.Instance.log("TAG:" + this.tag, "mDifficulty = " + this.difficultyMillis);
+        Logger.Instance.log("TAG:" + this.tag, "mDifficulty = " + this.difficultyMillis);
         // The list is shuffled before showQuestion, so even the first question comes from the
         // shuffled order.
         ArrayList arrayList = this.questions;
@@ -427,8 +427,8 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
 
         startProgressAnimation();
 
-        initScreen();
-        initExtras();
+        loadBannerAd();
+        loadInterstitialAd();
 
         ((FrameLayout) findCachedView(Resources2.Ids.llBackArrow)).setOnClickListener(this);
         updateProgressText(this.mCount + 1);
@@ -483,7 +483,7 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
                             return;
                         case ClickRetakeGame:
                             FreakingActivity.access$restartQuiz(FreakingActivity.this);
-                            FreakingActivity.this.onGameRestarted();
+                            FreakingActivity.this.requestInterstitial();
                             return;
                         default:
                             return;
@@ -519,7 +519,7 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
     @Override
     protected void onPause() {
         super.onPause();
-        LoggingUtils.Instance.log("TAG:" + this.tag, "onPause");
+        Logger.Instance.log("TAG:" + this.tag, "onPause");
         // The timer is cancelled so that onFinish cannot advance the quiz while the activity is
         // paused.
         CountDownTimer countDownTimer = this.countDownTimer;
@@ -531,10 +531,10 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
     @Override
     protected void onResume() {
         super.onResume();
-        LoggingUtils.Instance.log("TAG:" + this.tag, "onResume");
+        Logger.Instance.log("TAG:" + this.tag, "onResume");
         // A showing result dialog means the round is finished, so the timer must stay stopped.
         if (getSupportFragmentManager().findFragmentByTag(ResultDialogFragment.class.getName()) != null) {
-            LoggingUtils.Instance.log("TAG:" + this.tag, "onResume: .findFragmentByTag(ResultDialogFragment != null");
+            Logger.Instance.log("TAG:" + this.tag, "onResume: .findFragmentByTag(ResultDialogFragment != null");
             return;
         }
         // CountDownTimer.start begins again from the full duration, so a resumed question gets its

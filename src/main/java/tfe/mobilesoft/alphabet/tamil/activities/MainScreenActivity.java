@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v4.app.i;
-import android.support.v4.app.u;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
@@ -370,16 +370,16 @@ public final class MainScreenActivity
   
   private final void showYesNoDialog()
   {
-    u ft = getSupportFragmentManagerShim().a();
+    FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
     // The class name is used as the tag both to find an earlier instance and to show the new one.
     String tag = AboutDialogFragment.class.getName();
-    i prev = getSupportFragmentManagerShim().a(tag);
+    Fragment prev = getSupportFragmentManager().findFragmentByTag(tag);
     // An existing dialog under the same tag is dealt with in the same transaction before the new
     // one is shown.
     if (prev != null) {
-      ft.a(prev);
+      ft.remove(prev);
     }
-    AboutDialogFragment.Companion.newInstance().a(ft, tag);
+    AboutDialogFragment.factory.newInstance().show(ft, tag);
   }
   
   private final void sendEmail()
@@ -486,7 +486,6 @@ public final class MainScreenActivity
   }
   
   // Looks a view up once and caches it by its id
-  @Override
   public View findCachedViewById(int id)
   {
     // The map is created on first lookup, so the cache costs nothing until a view is first asked

@@ -75,8 +75,8 @@ public final class QuizActivity extends SoundActivity implements SoundPool.OnLoa
             Collections.shuffle(questions);
         }
 
-        initViews();
-        initAds();
+        loadBannerAd();
+        loadInterstitialAd();
         startProgressAnimation();
 
         ((FrameLayout)findCachedView(Resources2.Ids.llBackArrow)).setOnClickListener(this);
@@ -171,7 +171,7 @@ public final class QuizActivity extends SoundActivity implements SoundPool.OnLoa
 
 
         // While the result dialog is showing, the quiz is over and the timer must stay stopped.
-        if (this.f().a(ResultDialogFragment.class.getName()) != null) {
+        if (this.getSupportFragmentManager().findFragmentByTag(ResultDialogFragment.class.getName()) != null) {
             Logger.Instance.log("TAG:" + tag, "onResume: .findFragmentByTag(ResultDialogFragment != null");
             return;
         }
@@ -279,7 +279,7 @@ public final class QuizActivity extends SoundActivity implements SoundPool.OnLoa
             // questionIndex equals questions.size() here, so it serves as the total.
             this.showResultDialog(correctCount, this.questionIndex);
             if (NetworkUtilsKt.isNetworkConnected(this)) {
-                SessionManager manager = this.getSessionManager();
+                SessionManager manager = this.getPrefs();
                 // The rate prompt appears only online, only until the user has chosen to rate, and
                 // only for at least 18 correct answers.
                 if (manager != null && !manager.isClickRateApp() && correctCount >= 18) {
@@ -303,9 +303,9 @@ public final class QuizActivity extends SoundActivity implements SoundPool.OnLoa
     @Override public void onConfirm() {
         // A confirm with the result dialog present comes from the rate prompt; otherwise it
         // confirms leaving the quiz.
-        if (this.f().a(ResultDialogFragment.class.getName()) != null) {
+        if (this.getSupportFragmentManager().findFragmentByTag(ResultDialogFragment.class.getName()) != null) {
             Logger.Instance.log("TAG:" + tag, "onClickYes: .findFragmentByTag(ResultDialogFragment != null");
-            SessionManager sessionManager = this.getSessionManager();
+            SessionManager sessionManager = this.getPrefs();
             if (sessionManager != null) {
                 sessionManager.setClickRateApp(true);
             }
@@ -356,14 +356,14 @@ public final class QuizActivity extends SoundActivity implements SoundPool.OnLoa
     }
 
     private final void showQuestionFragment() {
-        FragmentTransaction transaction = this.f().a();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
 
-        Fragment existing = this.f().a(QuizFragment.class.getName());
+        Fragment existing = this.getSupportFragmentManager().findFragmentByTag(QuizFragment.class.getName());
         if (existing != null) {
-            transaction.a(existing);
+            transaction.remove(existing);
         }
 
-        transaction.a(R.anim.fragment_in, R.anim.fragment_out);
+        transaction.setCustomAnimations(R.anim.fragment_in, R.anim.fragment_out);
         QuizFragment fragment = null;
         if (this.questions != null) {
 
@@ -373,21 +373,21 @@ public final class QuizActivity extends SoundActivity implements SoundPool.OnLoa
                 fragment = QuizFragment.Companion.newInstance(quiz);
             }
         }
-        transaction.b(R.id.frameLayoutContainer, fragment);
+        transaction.replace(R.id.frameLayoutContainer, fragment);
         // Uses the asynchronous commit at start-up, while showQuestionFragmentNow commits
         // immediately.
-        transaction.c();
+        transaction.commit();
     }
 
     private final void showQuestionFragmentNow() {
-        FragmentTransaction transaction = this.f().a();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
 
-        Fragment existing = this.f().a(QuizFragment.class.getName());
+        Fragment existing = this.getSupportFragmentManager().findFragmentByTag(QuizFragment.class.getName());
         if (existing != null) {
-            transaction.a(existing);
+            transaction.remove(existing);
         }
 
-        transaction.a(R.anim.fragment_in, R.anim.fragment_out);
+        transaction.setCustomAnimations(R.anim.fragment_in, R.anim.fragment_out);
         QuizFragment fragment = null;
         if (this.questions != null) {
 
@@ -396,8 +396,8 @@ public final class QuizActivity extends SoundActivity implements SoundPool.OnLoa
                 fragment = QuizFragment.Companion.newInstance(quiz);
             }
         }
-        transaction.b(R.id.frameLayoutContainer, fragment);
-        transaction.d();
+        transaction.replace(R.id.frameLayoutContainer, fragment);
+        transaction.commitAllowingStateLoss();
     }
 
     private final void updateProgressText(int pos) {
@@ -479,13 +479,13 @@ public final class QuizActivity extends SoundActivity implements SoundPool.OnLoa
     }
 
     private final void showResultDialog(int correctQuizzes, int questions) {
-        FragmentTransaction transaction = this.f().a();
-        Fragment existing = this.f().a(ResultDialogFragment.class.getName());
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        Fragment existing = this.getSupportFragmentManager().findFragmentByTag(ResultDialogFragment.class.getName());
         if (existing != null) {
-            transaction.a(existing);
+            transaction.remove(existing);
         }
 
-        ResultDialogFragment.Companion.create(correctQuizzes, questions).a(transaction, ResultDialogFragment.class.getName());
+        ResultDialogFragment.factory.newInstance(correctQuizzes, questions).show(transaction, ResultDialogFragment.class.getName());
     }
 
 

@@ -5,8 +5,8 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.i;
-import android.support.v4.app.n;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -708,24 +708,24 @@ public final class ReferenceChartActivity extends SoundActivity
   private void setupViewPager(ViewPager viewPager) {
     // Tab order follows the order of the addFragment calls below, and each title string becomes
     // that tab's label.
-    n fragmentManager = f();
+    FragmentManager fragmentManager = getSupportFragmentManager();
     FragmentTitlePagerAdapter adapter = new FragmentTitlePagerAdapter(fragmentManager);
 
-    i vowels = (i) LetterChartFragment.FACTORY.newInstance(vowelItems);
+    Fragment vowels = (Fragment) LetterChartFragment.FACTORY.newInstance(vowelItems);
     String vowelString = getString(R.string.vowel);
     adapter.addFragment(vowels, vowelString);
 
-    i consonants = (i) LetterChartFragment.FACTORY.newInstance(consonantItems);
+    Fragment consonants = (Fragment) LetterChartFragment.FACTORY.newInstance(consonantItems);
     String consonantString = getString(R.string.consonant);
     adapter.addFragment(consonants, consonantString);
 
-    i numerals = (i) VowelChartFragment.FACTORY.newInstance(numeralItems);
+    Fragment numerals = (Fragment) VowelChartFragment.FACTORY.newInstance(numeralItems);
     String numbersString = getString(R.string.number);
     adapter.addFragment(numerals, numbersString);
 
     // The time and date items go to MatraChartFragment despite its name. Swapping factories here
     // changes which layout renders each list.
-    i matras = (i) MatraChartFragment.FACTORY.newInstance(timeItems);
+    Fragment matras = (Fragment) MatraChartFragment.FACTORY.newInstance(timeItems);
     String datetimes = getString(R.string.datetime);
     adapter.addFragment(matras, datetimes);
 
@@ -822,20 +822,20 @@ public final class ReferenceChartActivity extends SoundActivity
     this.populateTimes();
     // The toolbar is looked up through findCachedView, so later lookups of the same id reuse the
     // view found here.
-    this.a((Toolbar)this.findCachedView(Resources2.Ids.toolbar));
-    android.support.v7.app.a_2 titleBar = this.g();
+    this.setSupportActionBar((Toolbar)this.findCachedView(Resources2.Ids.toolbar));
+    android.support.v7.app.ActionBar titleBar = this.getSupportActionBar();
     if(titleBar != null) {
-      titleBar.a(R.string.reference_chart);
+      titleBar.setTitle(R.string.reference_chart);
     }
 
-    android.support.v7.app.a_2 homeBar = this.g();
+    android.support.v7.app.ActionBar homeBar = this.getSupportActionBar();
     if(homeBar != null) {
-      homeBar.b(true);
+      homeBar.setDisplayShowHomeEnabled(true);
     }
 
-    android.support.v7.app.a_2 upBar = this.g();
+    android.support.v7.app.ActionBar upBar = this.getSupportActionBar();
     if(upBar != null) {
-      upBar.a(true);
+      upBar.setDisplayHomeAsUpEnabled(true);
     }
 
     ((Toolbar)this.findCachedView(Resources2.Ids.toolbar)).setNavigationOnClickListener((View.OnClickListener)(new View.OnClickListener() {
@@ -851,17 +851,17 @@ public final class ReferenceChartActivity extends SoundActivity
     // The adapter must be set before setupWithViewPager below, which builds the tabs from the
     // adapter's fragments and titles.
     this.setupViewPager(pager);
-    ((ViewPager)this.findCachedView(Resources2.Ids.viewpager)).a((ViewPager.f)(new ViewPager.f() {
+    ((ViewPager)this.findCachedView(Resources2.Ids.viewpager)).addOnPageChangeListener((ViewPager.OnPageChangeListener)(new ViewPager.OnPageChangeListener() {
       @Override
-      public void a(int position, float positionOffset, int positionOffsetPixels) {
+      public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }
 
       @Override
-      public void a(int position) {
+      public void onPageScrollStateChanged(int position) {
       }
 
       @Override
-      public void b(int position) {
+      public void onPageSelected(int position) {
         AlphabetResources.setSelectedIndex(AlphabetResources.getSelectedIndex() + 1);
 
         if (AlphabetResources.getSelectedIndex() >= 15 && getInterstitialAd() != null) {

@@ -2,19 +2,19 @@ package tfe.mobilesoft.alphabet.tamil.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
-// Null checks: b() for parameters, a() for expression values
-import a.b.a.b;
+// Null checks: checkParameterIsNotNull for parameters, checkExpressionValueIsNotNull for values
+import kotlin.jvm.internal.Intrinsics;
 import tfe.mobilesoft.alphabet.tamil.fragment.AlphabetCardFragment;
 import tfe.mobilesoft.alphabet.tamil.model.Flashcard;
 
 /**
  * Pager adapter that creates one AlphabetCardFragment for each Flashcard, in list order.
  */
-public final class ChartPagerAdapter extends t {
+public final class ChartPagerAdapter extends FragmentStatePagerAdapter {
 
     private final ArrayList<Flashcard> items;
 
@@ -23,17 +23,17 @@ public final class ChartPagerAdapter extends t {
      */
     public ChartPagerAdapter(FragmentManager fm, ArrayList<Flashcard> mLists) {
         super(fm);
-        b.b(fm, "fm");
-        b.b(mLists, "mLists");
+        Intrinsics.checkParameterIsNotNull(fm, "fm");
+        Intrinsics.checkParameterIsNotNull(mLists, "mLists");
         this.items = mLists;
     }
 
     // Fragment shown on the given page
     @Override
-    public Fragment a(int position) {
-        AlphabetCardFragment.Factory factory = AlphabetCardFragment.Companion;
+    public Fragment getItem(int position) {
+        AlphabetCardFragment.Companion factory = AlphabetCardFragment.Companion;
         Flashcard card = this.items.get(position);
-        b.a(card, "mLists[position]");
+        Intrinsics.checkExpressionValueIsNotNull(card, "mLists[position]");
         // A new fragment is built every time the pager asks for this page, from the card at that
         // index.
         return (Fragment) factory.newInstance(card);
@@ -41,7 +41,7 @@ public final class ChartPagerAdapter extends t {
 
     // Number of pages
     @Override
-    public int b() {
+    public int getCount() {
         return this.items.size();
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-// Null checks: b() for parameters, a() for expression values
-import a.b.a.b;
+// Null checks: checkParameterIsNotNull for parameters, checkExpressionValueIsNotNull for values
+import kotlin.jvm.internal.Intrinsics;
 import tfe.mobilesoft.alphabet.tamil.R;
 import tfe.mobilesoft.alphabet.tamil.Resources2;
 import tfe.mobilesoft.alphabet.tamil.listener.PositionListener;
@@ -30,7 +30,7 @@ public final class LetterChartAdapter extends RecyclerView.Adapter<LetterChartAd
      * adapter is notified. The listener may be null here, unlike in the other chart adapters.
      */
     public LetterChartAdapter(ArrayList<LetterChart> mLists, PositionListener listener) {
-        b.b(mLists, "mLists");
+        Intrinsics.checkParameterIsNotNull(mLists, "mLists");
         this.items = mLists;
         this.listener = listener;
     }
@@ -46,18 +46,18 @@ public final class LetterChartAdapter extends RecyclerView.Adapter<LetterChartAd
     }
 
     public void bindItem(final LetterViewHolder holder, int position) {
-        b.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         // Throws IndexOutOfBoundsException if the list shrank without the adapter being notified.
         LetterChart list = items.get(position);
-        b.a(list, "mLists[position]");
+        Intrinsics.checkExpressionValueIsNotNull(list, "mLists[position]");
         holder.bind(list);
     }
 
     public LetterViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        b.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.letter_chart_item, parent, false);
-        b.a(view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         return new LetterViewHolder(view);
     }
 
@@ -73,7 +73,7 @@ public final class LetterChartAdapter extends RecyclerView.Adapter<LetterChartAd
     public final class LetterViewHolder extends RecyclerView.ViewHolder {
         public LetterViewHolder(View itemView) {
             super(itemView);
-            b.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         }
 
         /**
@@ -81,12 +81,12 @@ public final class LetterChartAdapter extends RecyclerView.Adapter<LetterChartAd
          * chart, not a stale one from a recycled view.
          */
         public final View bind(final LetterChart chart) {
-            b.b(chart, "list");
+            Intrinsics.checkParameterIsNotNull(chart, "list");
             View itemView = this.itemView;
 
             TextView defaultE = (TextView) itemView.findViewById(Resources2.Ids.tvLetter);
 
-            b.a(defaultE, "tvLetter");
+            Intrinsics.checkExpressionValueIsNotNull(defaultE, "tvLetter");
             // getLetter() is used as a string resource id, so it must name an existing string or
             // getString throws.
             defaultE.setText(itemView.getResources().getString(chart.getLetter()));
@@ -121,7 +121,7 @@ public final class LetterChartAdapter extends RecyclerView.Adapter<LetterChartAd
             });
 
             View view = this.itemView;
-            b.a(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             return view;
         }
     }

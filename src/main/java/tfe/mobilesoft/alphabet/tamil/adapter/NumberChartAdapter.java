@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-// Null checks: b() for parameters, a() for expression values
-import a.b.a.b;
+// Null checks: checkParameterIsNotNull for parameters, checkExpressionValueIsNotNull for values
+import kotlin.jvm.internal.Intrinsics;
 import tfe.mobilesoft.alphabet.tamil.R;
 import tfe.mobilesoft.alphabet.tamil.Resources2;
 import tfe.mobilesoft.alphabet.tamil.listener.PositionListener;
@@ -26,10 +26,10 @@ public final class NumberChartAdapter extends RecyclerView.Adapter<NumberChartAd
     private final PositionListener listener;
 
     public NumberChartAdapter(ArrayList<NumberChart> mLists, PositionListener mIAdapter) {
-        b.b(mLists, "mLists");
+        Intrinsics.checkParameterIsNotNull(mLists, "mLists");
         // Unlike LetterChartAdapter, the listener must be non-null, because the click handlers
         // below call it without a check.
-        b.b(mIAdapter, "mIAdapter");
+        Intrinsics.checkParameterIsNotNull(mIAdapter, "mIAdapter");
         this.items = mLists;
         this.listener = mIAdapter;
     }
@@ -45,17 +45,17 @@ public final class NumberChartAdapter extends RecyclerView.Adapter<NumberChartAd
     }
 
     public void bindItem(NumberViewHolder holder, int position) {
-        b.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         NumberChart list = items.get(position);
-        b.a(list, "mLists[position]");
+        Intrinsics.checkExpressionValueIsNotNull(list, "mLists[position]");
         holder.bind(list);
     }
 
     public NumberViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        b.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.number_chart_item, parent, false);
-        b.a(view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         return new NumberViewHolder(view);
     }
 
@@ -68,7 +68,7 @@ public final class NumberChartAdapter extends RecyclerView.Adapter<NumberChartAd
 
         public NumberViewHolder(View itemView) {
             super(itemView);
-            b.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         }
 
         /**
@@ -76,39 +76,39 @@ public final class NumberChartAdapter extends RecyclerView.Adapter<NumberChartAd
          * whatever the last bind left on them.
          */
         public final View bind(final NumberChart chart) {
-            b.b(chart, "list");
+            Intrinsics.checkParameterIsNotNull(chart, "list");
             View itemView = this.itemView;
 
             TextView defaultE = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralEng);
-            b.a(defaultE, "tvNumeralEng");
+            Intrinsics.checkExpressionValueIsNotNull(defaultE, "tvNumeralEng");
             defaultE.setText(itemView.getResources().getString(chart.getNumeralEng()));
 
             TextView numberPronThAy = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenEng);
-            b.a(numberPronThAy, "tvWrittenEng");
+            Intrinsics.checkExpressionValueIsNotNull(numberPronThAy, "tvWrittenEng");
             numberPronThAy.setText(itemView.getResources().getString(chart.getWrittenEng()));
 
             TextView numberTamil = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralTamil);
-            b.a(numberTamil, "tvNumeralTamil");
+            Intrinsics.checkExpressionValueIsNotNull(numberTamil, "tvNumeralTamil");
             numberTamil.setText(itemView.getResources().getString(chart.getNumeralTamil()));
 
             TextView numberPronThAyTA1 = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenTamil);
-            b.a(numberPronThAyTA1, "tvWrittenTamil");
+            Intrinsics.checkExpressionValueIsNotNull(numberPronThAyTA1, "tvWrittenTamil");
             numberPronThAyTA1.setText(itemView.getResources().getString(chart.getWrittenTamil()));
 
             // The second written-Tamil view gets the same text as the first; the position ranges
             // below decide which one is visible.
             TextView numberPronThAyTA2 = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenTamil2);
-            b.a(numberPronThAyTA2, "tvWrittenTamil2");
+            Intrinsics.checkExpressionValueIsNotNull(numberPronThAyTA2, "tvWrittenTamil2");
             numberPronThAyTA2.setText(itemView.getResources().getString(chart.getWrittenTamil()));
 
             TextView pronIPA1 = (TextView) itemView.findViewById(Resources2.Ids.tvIPA);
-            b.a(pronIPA1, "tvIPA");
+            Intrinsics.checkExpressionValueIsNotNull(pronIPA1, "tvIPA");
             pronIPA1.setText(itemView.getResources().getString(chart.getNumberIPA()));
 
             // The second IPA view gets the same text as the first; only one of the IPA views
             // shows, depending on the position range.
             TextView pronIPA2 = (TextView) itemView.findViewById(Resources2.Ids.tvIPA2);
-            b.a(pronIPA2, "tvIPA2");
+            Intrinsics.checkExpressionValueIsNotNull(pronIPA2, "tvIPA2");
             pronIPA2.setText(itemView.getResources().getString(chart.getNumberIPA()));
 
             // Read during bind, this can be -1 (NO_POSITION) if the row is bound before layout; -1
@@ -120,8 +120,8 @@ public final class NumberChartAdapter extends RecyclerView.Adapter<NumberChartAd
 
                 TextView numberEn = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralEng);
                 float defaultESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_14sp);
-                b.a(itemView.getContext(), "context");
-                b.a(itemView.getContext().getResources(), "context.resources");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 // getDimension returns pixels, and unit 2 is TypedValue.COMPLEX_UNIT_SP. Dividing
                 // by density turns the pixels back into a plain number, for example 42px / 3.0 =
                 // 14. The division uses density rather than scaledDensity, so the size ignores the
@@ -130,180 +130,180 @@ public final class NumberChartAdapter extends RecyclerView.Adapter<NumberChartAd
 
                 TextView pronEn = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenEng);
                 float pronESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_14sp);
-                b.a(itemView.getContext(), "context");
-                b.a(itemView.getContext().getResources(), "context.resources");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 pronEn.setTextSize(2, pronESize / itemView.getContext().getResources().getDisplayMetrics().density);
 
                 TextView numberTA = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralTamil);
                 float numberTASize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_60sp);
-                b.a(itemView.getContext(), "context");
-                b.a(itemView.getContext().getResources(), "context.resources");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 numberTA.setTextSize(2, numberTASize / itemView.getContext().getResources().getDisplayMetrics().density);
 
                 LinearLayout containerLetterIPA = (LinearLayout) itemView.findViewById(Resources2.Ids.llContainerIPA);
-                b.a(containerLetterIPA, "llContainerIPA");
+                Intrinsics.checkExpressionValueIsNotNull(containerLetterIPA, "llContainerIPA");
                 containerLetterIPA.setVisibility(View.VISIBLE);
                 TextView pronIPA = (TextView) itemView.findViewById(Resources2.Ids.tvIPA2);
-                b.a(pronIPA, "tvIPA2");
+                Intrinsics.checkExpressionValueIsNotNull(pronIPA, "tvIPA2");
                 pronIPA.setVisibility(View.GONE);
 
                 TextView pronTA2 = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenTamil2);
-                b.a(pronTA2, "tvWrittenTamil2");
+                Intrinsics.checkExpressionValueIsNotNull(pronTA2, "tvWrittenTamil2");
                 pronTA2.setVisibility(View.GONE);
 
             } else if (10 <= adapterPosition && 19 >= adapterPosition) {
 
                 TextView numberEn = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralEng);
                 float defaultESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_14sp);
-                b.a(itemView.getContext(), "context");
-                b.a(itemView.getContext().getResources(), "context.resources");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 numberEn.setTextSize(2, defaultESize / itemView.getContext().getResources().getDisplayMetrics().density);
 
                 TextView pronEn = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenEng);
                 float pronESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_14sp);
-                b.a(itemView.getContext(), "context");
-                b.a(itemView.getContext().getResources(), "context.resources");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 pronEn.setTextSize(2, pronESize / itemView.getContext().getResources().getDisplayMetrics().density);
 
                 TextView numberTA = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralTamil);
                 float numberTASize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_53sp);
-                b.a(itemView.getContext(), "context");
-                b.a(itemView.getContext().getResources(), "context.resources");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 numberTA.setTextSize(2, numberTASize / itemView.getContext().getResources().getDisplayMetrics().density);
 
                 LinearLayout containerLetterIPA = (LinearLayout) itemView.findViewById(Resources2.Ids.llContainerIPA);
-                b.a(containerLetterIPA, "llContainerIPA");
+                Intrinsics.checkExpressionValueIsNotNull(containerLetterIPA, "llContainerIPA");
                 containerLetterIPA.setVisibility(View.GONE);
                 TextView pronIPA = (TextView) itemView.findViewById(Resources2.Ids.tvIPA2);
-                b.a(pronIPA, "tvIPA2");
+                Intrinsics.checkExpressionValueIsNotNull(pronIPA, "tvIPA2");
                 pronIPA.setVisibility(View.VISIBLE);
 
                 TextView pronTA2 = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenTamil2);
-                b.a(pronTA2, "tvWrittenTamil2");
+                Intrinsics.checkExpressionValueIsNotNull(pronTA2, "tvWrittenTamil2");
                 pronTA2.setVisibility(View.VISIBLE);
 
             } else if (20 <= adapterPosition && 29 >= adapterPosition) {
 
                 TextView numberEn = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralEng);
                 float defaultESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_14sp);
-                b.a(itemView.getContext(), "context");
-                b.a(itemView.getContext().getResources(), "context.resources");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 numberEn.setTextSize(2, defaultESize / itemView.getContext().getResources().getDisplayMetrics().density);
 
                 TextView pronEn = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenEng);
                 float pronESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_14sp);
-                b.a(itemView.getContext(), "context");
-                b.a(itemView.getContext().getResources(), "context.resources");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 pronEn.setTextSize(2, pronESize / itemView.getContext().getResources().getDisplayMetrics().density);
 
                 TextView numberTA = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralTamil);
                 float numberTASize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_45sp);
-                b.a(itemView.getContext(), "context");
-                b.a(itemView.getContext().getResources(), "context.resources");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 numberTA.setTextSize(2, numberTASize / itemView.getContext().getResources().getDisplayMetrics().density);
 
                 LinearLayout containerLetterIPA = (LinearLayout) itemView.findViewById(Resources2.Ids.llContainerIPA);
-                b.a(containerLetterIPA, "llContainerIPA");
+                Intrinsics.checkExpressionValueIsNotNull(containerLetterIPA, "llContainerIPA");
                 containerLetterIPA.setVisibility(View.GONE);
                 TextView pronIPA = (TextView) itemView.findViewById(Resources2.Ids.tvIPA2);
-                b.a(pronIPA, "tvIPA2");
+                Intrinsics.checkExpressionValueIsNotNull(pronIPA, "tvIPA2");
                 pronIPA.setVisibility(View.VISIBLE);
 
                 TextView pronTA2 = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenTamil2);
-                b.a(pronTA2, "tvWrittenTamil2");
+                Intrinsics.checkExpressionValueIsNotNull(pronTA2, "tvWrittenTamil2");
                 pronTA2.setVisibility(View.VISIBLE);
 
             } else if (30 <= adapterPosition && 35 >= adapterPosition) {
 
                 TextView numberEn = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralEng);
                 float defaultESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_14sp);
-                b.a(itemView.getContext(), "context");
-                b.a(itemView.getContext().getResources(), "context.resources");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 numberEn.setTextSize(2, defaultESize / itemView.getContext().getResources().getDisplayMetrics().density);
 
                 TextView pronEn = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenEng);
                 float pronESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_14sp);
-                b.a(itemView.getContext(), "context");
-                b.a(itemView.getContext().getResources(), "context.resources");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 pronEn.setTextSize(2, pronESize / itemView.getContext().getResources().getDisplayMetrics().density);
 
                 TextView numberTA = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralTamil);
                 float numberTASize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_53sp);
-                b.a(itemView.getContext(), "context");
-                b.a(itemView.getContext().getResources(), "context.resources");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 numberTA.setTextSize(2, numberTASize / itemView.getContext().getResources().getDisplayMetrics().density);
 
                 LinearLayout containerLetterIPA = (LinearLayout) itemView.findViewById(Resources2.Ids.llContainerIPA);
-                b.a(containerLetterIPA, "llContainerIPA");
+                Intrinsics.checkExpressionValueIsNotNull(containerLetterIPA, "llContainerIPA");
                 containerLetterIPA.setVisibility(View.GONE);
                 TextView pronIPA = (TextView) itemView.findViewById(Resources2.Ids.tvIPA2);
-                b.a(pronIPA, "tvIPA2");
+                Intrinsics.checkExpressionValueIsNotNull(pronIPA, "tvIPA2");
                 pronIPA.setVisibility(View.VISIBLE);
 
                 TextView pronTA2 = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenTamil2);
-                b.a(pronTA2, "tvWrittenTamil2");
+                Intrinsics.checkExpressionValueIsNotNull(pronTA2, "tvWrittenTamil2");
                 pronTA2.setVisibility(View.VISIBLE);
 
             } else if (36 <= adapterPosition && 39 >= adapterPosition) {
 
                 TextView numberEn = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralEng);
                 float defaultESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_12sp);
-                b.a(itemView.getContext(), "context");
-                b.a(itemView.getContext().getResources(), "context.resources");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 numberEn.setTextSize(2, defaultESize / itemView.getContext().getResources().getDisplayMetrics().density);
 
                 TextView pronEn = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenEng);
                 float pronESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_12sp);
-                b.a(itemView.getContext(), "context");
-                b.a(itemView.getContext().getResources(), "context.resources");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 pronEn.setTextSize(2, pronESize / itemView.getContext().getResources().getDisplayMetrics().density);
 
                 TextView numberTA = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralTamil);
                 float numberTASize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_53sp);
-                b.a(itemView.getContext(), "context");
-                b.a(itemView.getContext().getResources(), "context.resources");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 numberTA.setTextSize(2, numberTASize / itemView.getContext().getResources().getDisplayMetrics().density);
 
                 LinearLayout containerLetterIPA = (LinearLayout) itemView.findViewById(Resources2.Ids.llContainerIPA);
-                b.a(containerLetterIPA, "llContainerIPA");
+                Intrinsics.checkExpressionValueIsNotNull(containerLetterIPA, "llContainerIPA");
                 containerLetterIPA.setVisibility(View.GONE);
                 TextView pronIPA = (TextView) itemView.findViewById(Resources2.Ids.tvIPA2);
-                b.a(pronIPA, "tvIPA2");
+                Intrinsics.checkExpressionValueIsNotNull(pronIPA, "tvIPA2");
                 pronIPA.setVisibility(View.VISIBLE);
 
                 TextView pronTA2 = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenTamil2);
-                b.a(pronTA2, "tvWrittenTamil2");
+                Intrinsics.checkExpressionValueIsNotNull(pronTA2, "tvWrittenTamil2");
                 pronTA2.setVisibility(View.VISIBLE);
 
             } else {
 
                 TextView numberEn = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralEng);
                 float defaultESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_10sp);
-                b.a(itemView.getContext(), "context");
-                b.a(itemView.getContext().getResources(), "context.resources");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 numberEn.setTextSize(2, defaultESize / itemView.getContext().getResources().getDisplayMetrics().density);
 
                 TextView pronEn = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenEng);
                 float pronESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_10sp);
-                b.a(itemView.getContext(), "context");
-                b.a(itemView.getContext().getResources(), "context.resources");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 pronEn.setTextSize(2, pronESize / itemView.getContext().getResources().getDisplayMetrics().density);
 
                 TextView numberTA = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralTamil);
                 float numberTASize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_53sp);
-                b.a(itemView.getContext(), "context");
-                b.a(itemView.getContext().getResources(), "context.resources");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
+                Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 numberTA.setTextSize(2, numberTASize / itemView.getContext().getResources().getDisplayMetrics().density);
 
                 LinearLayout containerLetterIPA = (LinearLayout) itemView.findViewById(Resources2.Ids.llContainerIPA);
-                b.a(containerLetterIPA, "llContainerIPA");
+                Intrinsics.checkExpressionValueIsNotNull(containerLetterIPA, "llContainerIPA");
                 containerLetterIPA.setVisibility(View.GONE);
                 TextView pronIPA = (TextView) itemView.findViewById(Resources2.Ids.tvIPA2);
-                b.a(pronIPA, "tvIPA2");
+                Intrinsics.checkExpressionValueIsNotNull(pronIPA, "tvIPA2");
                 pronIPA.setVisibility(View.VISIBLE);
 
                 TextView pronTA2 = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenTamil2);
-                b.a(pronTA2, "tvWrittenTamil2");
+                Intrinsics.checkExpressionValueIsNotNull(pronTA2, "tvWrittenTamil2");
                 pronTA2.setVisibility(View.VISIBLE);
 
             }
@@ -332,7 +332,7 @@ public final class NumberChartAdapter extends RecyclerView.Adapter<NumberChartAd
             });
 
             View view = this.itemView;
-            b.a(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             return view;
         }
     }

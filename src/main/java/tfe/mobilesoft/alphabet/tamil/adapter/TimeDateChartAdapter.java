@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-// Null checks: b() for parameters, a() for expression values
-import a.b.a.b;
+// Null checks: checkParameterIsNotNull for parameters, checkExpressionValueIsNotNull for values
+import kotlin.jvm.internal.Intrinsics;
 import tfe.mobilesoft.alphabet.tamil.R;
 import tfe.mobilesoft.alphabet.tamil.Resources2;
 import tfe.mobilesoft.alphabet.tamil.listener.PositionListener;
@@ -25,8 +25,8 @@ public final class TimeDateChartAdapter extends RecyclerView.Adapter<TimeDateCha
     private final PositionListener listener;
 
     public TimeDateChartAdapter(ArrayList<TimeDateChart> mLists, PositionListener mIAdapter) {
-        b.b(mLists, "mLists");
-        b.b(mIAdapter, "mIAdapter");
+        Intrinsics.checkParameterIsNotNull(mLists, "mLists");
+        Intrinsics.checkParameterIsNotNull(mIAdapter, "mIAdapter");
         this.items = mLists;
         this.listener = mIAdapter;
     }
@@ -43,17 +43,17 @@ public final class TimeDateChartAdapter extends RecyclerView.Adapter<TimeDateCha
     }
 
     public void bindItem(TimeDateViewHolder holder, int position) {
-        b.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         TimeDateChart list = items.get(position);
-        b.a(list, "mLists[position]");
+        Intrinsics.checkExpressionValueIsNotNull(list, "mLists[position]");
         holder.bind(list);
     }
 
     public TimeDateViewHolder inflateViewHolder(ViewGroup parent, int viewType) {
-        b.b(parent, "parent");
+        Intrinsics.checkParameterIsNotNull(parent, "parent");
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.timedate_chart_item, parent, false);
-        b.a(view, "itemView");
+        Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
         return new TimeDateViewHolder(view);
     }
 
@@ -66,23 +66,23 @@ public final class TimeDateChartAdapter extends RecyclerView.Adapter<TimeDateCha
 
         public TimeDateViewHolder(View itemView) {
             super(itemView);
-            b.b(itemView, "itemView");
+            Intrinsics.checkParameterIsNotNull(itemView, "itemView");
         }
 
         public final View bind(final TimeDateChart chart) {
-            b.b(chart, "list");
+            Intrinsics.checkParameterIsNotNull(chart, "list");
 
             View itemView = this.itemView;
             TextView timeDateEng = (TextView) itemView.findViewById(Resources2.Ids.tvTimeDateEng);
-            b.a(timeDateEng, "tvTimeDateEng");
+            Intrinsics.checkExpressionValueIsNotNull(timeDateEng, "tvTimeDateEng");
             timeDateEng.setText(itemView.getResources().getString(chart.getWrittenEng()));
 
             TextView timeDateTamil = (TextView) itemView.findViewById(Resources2.Ids.tvTimeDateTamil);
-            b.a(timeDateTamil, "tvTimeDateTamil");
+            Intrinsics.checkExpressionValueIsNotNull(timeDateTamil, "tvTimeDateTamil");
             timeDateTamil.setText(itemView.getResources().getString(chart.getWrittenTamil()));
 
             TextView timeDateIPA = (TextView) itemView.findViewById(Resources2.Ids.tvTimeDateIPA);
-            b.a(timeDateIPA, "tvTimeDateIPA");
+            Intrinsics.checkExpressionValueIsNotNull(timeDateIPA, "tvTimeDateIPA");
             timeDateIPA.setText(itemView.getResources().getString(chart.getIpa()));
 
             // This is the same view as timeDateEng above, looked up a second time.
@@ -123,7 +123,7 @@ public final class TimeDateChartAdapter extends RecyclerView.Adapter<TimeDateCha
             });
 
             View view = this.itemView;
-            b.a(view, "itemView");
+            Intrinsics.checkExpressionValueIsNotNull(view, "itemView");
             return view;
         }
     }

@@ -2,7 +2,7 @@ package tfe.mobilesoft.alphabet.tamil.dialog;
 
 import android.app.Dialog;
 import android.os.Bundle;
-import android.support.v7.app.l;
+import android.support.v7.app.AppCompatDialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,30 +16,30 @@ import tfe.mobilesoft.alphabet.tamil.R;
  * Dialog fragment that shows the about layout with the alert_dialog style. It is created through
  * the static factory.
  */
-public final class AboutDialogFragment extends l {
+public final class AboutDialogFragment extends AppCompatDialogFragment {
     private HashMap viewCache;
     public static final Factory factory = new Factory(null);
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        a.b.a.b.b(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         // The layout is not attached to the parent, so the caller decides where it goes.
         return layoutInflater.inflate(R.layout.fragment_dialog_about, viewGroup, false);
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // This runs during creation, before any dialog window exists.
-        this.a(1, R.style.alert_dialog);
+        this.setStyle(1, R.style.alert_dialog);
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
-        a.b.a.b.b(view, "view");
-        super.a(view, bundle);
-        Dialog dialog = this.c();
-        a.b.a.b.a(dialog, "dialog");
+    public void onViewCreated(View view, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
+        super.onViewCreated(view, bundle);
+        Dialog dialog = this.getDialog();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
         Window window = dialog.getWindow();
         if (window != null) {
             android.view.WindowManager.LayoutParams attributes = window.getAttributes();
@@ -57,8 +57,8 @@ public final class AboutDialogFragment extends l {
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         // The cached views belong to the destroyed view hierarchy, so they are dropped.
         this.clearViewCache();
     }
@@ -67,7 +67,7 @@ public final class AboutDialogFragment extends l {
         private Factory() {
         }
 
-        public Factory(a.b.a.a marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.l;
+import android.support.v7.app.AppCompatDialogFragment;
 import android.view.Window;
 
 import java.util.HashMap;
@@ -16,13 +16,13 @@ import tfe.mobilesoft.alphabet.tamil.listener.ConfirmListener;
  * Asks the user to confirm a given title. OK calls ConfirmListener.onConfirm and then dismisses.
  * Cancel only dismisses.
  */
-public final class ConfirmDialogFragment extends l {
+public final class ConfirmDialogFragment extends AppCompatDialogFragment {
     private ConfirmListener listener;
     private HashMap viewCache;
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof ConfirmListener) {
             // If the host lacks ConfirmListener, OK still dismisses but notifies no one.
             this.listener = (ConfirmListener) context;
@@ -31,9 +31,9 @@ public final class ConfirmDialogFragment extends l {
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
-        this.a(1, R.style.alert_dialog);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setStyle(1, R.style.alert_dialog);
     }
 
     public void clearViewCache() {
@@ -43,43 +43,43 @@ public final class ConfirmDialogFragment extends l {
     }
 
     @Override
-    public Dialog c(Bundle bundle) {
-        Bundle bundle2 = this.j();
+    public Dialog onCreateDialog(Bundle bundle) {
+        Bundle bundle2 = this.getArguments();
         // getInt gives 0 when the key is missing. Only null arguments produce a null title.
         Integer title = bundle2 != null ? bundle2.getInt("title") : null;
-        android.support.v7.app.b.a builder = new android.support.v7.app.b.a(this.l(), R.style.alert_dialog);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(this.getContext(), R.style.alert_dialog);
         // A null title reaches this check before intValue is called on it.
         if (title == null) {
-            a.b.a.b.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
-        android.support.v7.app.b dialog = builder.a(title.intValue())
-                .a(R.string.ok, (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
+        android.support.v7.app.AlertDialog dialog = builder.setTitle(title.intValue())
+                .setPositiveButton(R.string.ok, (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialogInterface, int i) {
                         ConfirmListener confirmListener = ConfirmDialogFragment.this.listener;
                         if (confirmListener != null) {
                             confirmListener.onConfirm();
                         }
 
-                        ConfirmDialogFragment.this.b();
+                        ConfirmDialogFragment.this.dismiss();
                     }
                 }))
-                .b(R.string.cancel, (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.cancel, (DialogInterface.OnClickListener) (new DialogInterface.OnClickListener() {
                     public final void onClick(DialogInterface dialogInterface, int i) {
-                        ConfirmDialogFragment.this.b();
+                        ConfirmDialogFragment.this.dismiss();
                     }
                 }))
-                .b();
-        a.b.a.b.a(dialog, "AlertDialog.Builder(cont\u2026                .create()");
+                .create();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(dialog, "AlertDialog.Builder(cont\u2026                .create()");
         return (Dialog) dialog;
     }
 
     @Override
-    public void d(Bundle bundle) {
+    public void onActivityCreated(Bundle bundle) {
         // The window animation is set here because the dialog exists by this point in the
         // lifecycle.
-        super.d(bundle);
-        Dialog dialog = this.c();
-        a.b.a.b.a(dialog, "dialog");
+        super.onActivityCreated(bundle);
+        Dialog dialog = this.getDialog();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
         Window window = dialog.getWindow();
         if (window != null) {
             android.view.WindowManager.LayoutParams attributes = window.getAttributes();
@@ -91,15 +91,15 @@ public final class ConfirmDialogFragment extends l {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDetach() {
+        super.onDetach();
         // After detach, button presses no longer reach the old host.
         this.listener = (ConfirmListener) null;
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -107,7 +107,7 @@ public final class ConfirmDialogFragment extends l {
         private Factory() {
         }
 
-        public Factory(a.b.a.a marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -118,7 +118,7 @@ public final class ConfirmDialogFragment extends l {
             ConfirmDialogFragment confirmDialog = new ConfirmDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("title", title);
-            confirmDialog.g(bundle);
+            confirmDialog.setArguments(bundle);
             return confirmDialog;
         }
     }

@@ -3,8 +3,8 @@ package tfe.mobilesoft.alphabet.tamil.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.k;
-import android.support.v7.app.l;
+import android.support.v7.app.AppCompatDialog;
+import android.support.v7.app.AppCompatDialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +27,7 @@ import tfe.mobilesoft.alphabet.tamil.util.UiHelper;
  * Shows the final score as "score, separator, total" and a rating, then reports Exit or Retake to
  * a ResultListener host.
  */
-public final class ResultDialogFragment extends l implements View.OnClickListener {
+public final class ResultDialogFragment extends AppCompatDialogFragment implements View.OnClickListener {
 
     private Animation animation;
     private ResultListener listener;
@@ -36,14 +36,14 @@ public final class ResultDialogFragment extends l implements View.OnClickListene
     private HashMap viewCache;
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        a.b.a.b.b(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         return layoutInflater.inflate(R.layout.fragment_dialog_result, viewGroup, false);
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof ResultListener) {
             // A host that does not implement ResultListener gets no callbacks. The buttons still
             // close the dialog.
@@ -53,25 +53,25 @@ public final class ResultDialogFragment extends l implements View.OnClickListene
     }
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
-        Bundle bundle2 = this.j();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle bundle2 = this.getArguments();
         // With no arguments, both values default to 0, so the text reads "0", separator, "0".
         this.score = bundle2 != null ? bundle2.getInt("totalScore") : 0;
-        bundle2 = this.j();
+        bundle2 = this.getArguments();
         this.totalAlphabet = bundle2 != null ? bundle2.getInt("totalAlphabet") : 0;
-        this.a(1, R.style.ResultDialog);
+        this.setStyle(1, R.style.ResultDialog);
     }
 
     @Override
-    public void a(View view, Bundle bundle) {
-        a.b.a.b.b(view, "view");
-        super.a(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
+        super.onViewCreated(view, bundle);
         // This blocks cancelling, so only Exit or Retake can close the result dialog.
-        this.b(false);
+        this.setCancelable(false);
         Logger.Instance.log("TAG:ResultDialogFrag", "onViewCreated");
-        Dialog dialog = this.c();
-        a.b.a.b.a(dialog, "dialog");
+        Dialog dialog = this.getDialog();
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(dialog, "dialog");
         Window window = dialog.getWindow();
         if (window != null) {
             android.view.WindowManager.LayoutParams attributes = window.getAttributes();
@@ -81,15 +81,15 @@ public final class ResultDialogFragment extends l implements View.OnClickListene
         }
 
         TextView text = (TextView) this.findCachedView(Resources2.Ids.tvScoreValue);
-        a.b.a.b.a(text, "tvScoreValue");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(text, "tvScoreValue");
         StringBuilder stringBuilder = new StringBuilder();
         // For score 7 and total 12, the text is "7", then the separator string, then "12".
-        stringBuilder.append(this.score).append(this.a(R.string.separator)).append(this.totalAlphabet);
+        stringBuilder.append(this.score).append(this.getString(R.string.separator)).append(this.totalAlphabet);
         text.setText(stringBuilder);
         RatingBar ratingBar = (RatingBar) this.findCachedView(Resources2.Ids.ratingBar);
-        a.b.a.b.a(ratingBar, "ratingBar");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(ratingBar, "ratingBar");
         ratingBar.setRating(UiHelper.Instance.calculateRating(this.score, this.totalAlphabet));
-        this.animation = AnimationUtils.loadAnimation(this.l(), R.anim.result_btn_go_alpha);
+        this.animation = AnimationUtils.loadAnimation(this.getContext(), R.anim.result_btn_go_alpha);
         Button exit = (Button) this.findCachedView(Resources2.Ids.btnExit);
         exit.startAnimation(this.animation);
         Button retake = (Button) this.findCachedView(Resources2.Ids.btnRetake);
@@ -106,10 +106,10 @@ public final class ResultDialogFragment extends l implements View.OnClickListene
     }
 
     @Override
-    public Dialog c(Bundle bundle) {
+    public Dialog onCreateDialog(Bundle bundle) {
         // The dialog is built with the ResultDialog theme, the same style that is used for the
         // window animation.
-        return (Dialog) (new k(this.l(), R.style.ResultDialog));
+        return (Dialog) (new AppCompatDialog(this.getContext(), R.style.ResultDialog));
     }
 
     /**
@@ -123,7 +123,7 @@ public final class ResultDialogFragment extends l implements View.OnClickListene
 
         View view = (View) this.viewCache.get(id);
         if (view == null) {
-            view = this.w();
+            view = this.getView();
             if (view == null) {
                 return null;
             }
@@ -137,15 +137,15 @@ public final class ResultDialogFragment extends l implements View.OnClickListene
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onDetach() {
+        super.onDetach();
         // Clearing the listener stops clicks after detach from calling back into a gone host.
         this.listener = (ResultListener) null;
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroy() {
+        super.onDestroy();
 
         // Any failure here is swallowed, including a null rating bar once the view is gone.
         try {
@@ -161,8 +161,8 @@ public final class ResultDialogFragment extends l implements View.OnClickListene
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -189,7 +189,7 @@ public final class ResultDialogFragment extends l implements View.OnClickListene
         }
 
         // Exit and Retake both notify the host first and then dismiss.
-        this.b();
+        this.dismiss();
     }
 
     public static final class Factory {
@@ -197,7 +197,7 @@ public final class ResultDialogFragment extends l implements View.OnClickListene
         private Factory() {
         }
 
-        public Factory(a.b.a.a marker) {
+        public Factory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -209,7 +209,7 @@ public final class ResultDialogFragment extends l implements View.OnClickListene
             Bundle bundle = new Bundle();
             bundle.putInt("totalScore", totalScore);
             bundle.putInt("totalAlphabet", totalAlphabet);
-            resultDialog.g(bundle);
+            resultDialog.setArguments(bundle);
             return resultDialog;
         }
     }

@@ -57,7 +57,7 @@ class AlphabetFragment : Fragment(), View.OnClickListener, DoneListener {
         super.onViewCreated(view, savedInstanceState)
         val zoomAnimation = AnimationUtils.loadAnimation(context, R.anim.zoom_in_letter)
         if (game != null) {
-            val letterResId = game!!.letter
+            val letterResId = game!!.answer
             (findCachedView(Resources2.Ids.tvLetter) as TextView).text = getString(letterResId)
         }
         (findCachedView(Resources2.Ids.tvLetter) as TextView).startAnimation(zoomAnimation)
@@ -69,9 +69,9 @@ class AlphabetFragment : Fragment(), View.OnClickListener, DoneListener {
             val audioResId = game!!.sound
             listener?.onModeSelected(audioResId)
         }
-        // The correct answer is "false" (index 1) for a randomized pairing and "true" (index 0)
-        // otherwise; both click handlers compare against this value.
-        answerIndex = if (game?.isRandomized == true) 1 else 0
+        // The correct answer is "true" (index 0) when the shown letter is the sounded one
+        // (randomized) and "false" (index 1) for a decoy; both click handlers compare against it.
+        answerIndex = if (game?.isRandomized == true) 0 else 1
     }
 
     override fun onDone() {
@@ -135,7 +135,7 @@ class AlphabetFragment : Fragment(), View.OnClickListener, DoneListener {
 
                 // The false button is correct only when answerIndex is nonzero, which mirrors the
                 // check in the true branch.
-                if (answerIndex != 0){
+                if (answerIndex == 0){
                     game?.isFlagged = false
                     listener?.onStateChanged(false)
 
@@ -207,9 +207,9 @@ class AlphabetFragment : Fragment(), View.OnClickListener, DoneListener {
             override fun onAnimationStart(animation: Animation) {
                 activity?.runOnUiThread {
                     (findCachedView(Resources2.Ids.tvWrong) as TextView).visibility = View.VISIBLE
-                    // This highlights the button that would have been right. For answerIndex 0
-                    // that is "true", yet the false frame gets the background here.
-                    if (answerIndex == 0){
+                    // This highlights the button that would have been right: the false frame for a
+                    // nonzero answerIndex, the true frame otherwise.
+                    if (answerIndex != 0){
                         (findCachedView(Resources2.Ids.frameLayoutBtnFalse) as FrameLayout).setBackgroundResource(R.drawable.shape_circle_correct_answer)
                     }else {
                         (findCachedView(Resources2.Ids.frameLayoutBtnTrue) as FrameLayout).setBackgroundResource(R.drawable.shape_circle_correct_answer)
@@ -220,7 +220,7 @@ class AlphabetFragment : Fragment(), View.OnClickListener, DoneListener {
             override fun onAnimationEnd(animation: Animation) {
                 // After 350 ms UiHelper calls onDone on this fragment, and that forwards to
                 // listener.onReset.
-                UiHelper.Instance.runDelayed(350, this@AlphabetFragment)
+                UiHelper.Instance.runAfterDelay(350, this@AlphabetFragment)
             }
 
             override fun onAnimationRepeat(animation: Animation) {

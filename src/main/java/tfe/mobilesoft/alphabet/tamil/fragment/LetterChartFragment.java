@@ -2,7 +2,7 @@ package tfe.mobilesoft.alphabet.tamil.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.i;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -26,7 +26,7 @@ import tfe.mobilesoft.alphabet.tamil.util.UiHelper;
  * copy the item's string to the clipboard.
  */
 public final class LetterChartFragment
-  extends i
+  extends Fragment
   implements PositionListener
 {
   public static final Factory FACTORY = new Factory();
@@ -42,9 +42,9 @@ public final class LetterChartFragment
   }
   
   @Override
-  public void a(Context context)
+  public void onAttach(Context context)
   {
-    super.a(context);
+    super.onAttach(context);
     // The host only receives score callbacks if it implements ScoreListener; otherwise selections
     // are ignored.
     if ((context instanceof ScoreListener)) {
@@ -53,10 +53,10 @@ public final class LetterChartFragment
   }
   
   @Override
-  public void a(Bundle savedInstanceState)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.a(savedInstanceState);
-    Bundle arguments = j();
+    super.onCreate(savedInstanceState);
+    Bundle arguments = getArguments();
     if (arguments != null) {
       // The key must match the one used by Factory.newInstance, or the list comes back null.
       items = arguments.getParcelableArrayList("param1");
@@ -66,24 +66,24 @@ public final class LetterChartFragment
   }
   
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     return inflater.inflate(R.layout.fragment_letter, container, false);
   }
   
   @Override
-  public void h()
+  public void onDestroyView()
   {
-    super.h();
+    super.onDestroyView();
     // The cached views belong to the view being torn down, so dropping them forces fresh lookups
     // for the next view.
     clearViewCache();
   }
   
   @Override
-  public void e()
+  public void onDetach()
   {
-    super.e();
+    super.onDetach();
     // Drops the host reference so taps after detaching never reach an old host.
     listener = null;
   }
@@ -92,20 +92,20 @@ public final class LetterChartFragment
   @Override
   public void onPositionChanged(int idStringRes)
   {
-    Context context = l();
+    Context context = getContext();
     if (context != null)
     {
       // If the context goes away between the checks, the copy is skipped but the toast may still
       // be attempted separately.
-      String text = a(idStringRes);
+      String text = getString(idStringRes);
       ClipboardHelperKt.copyToClipboard(context, text);
     }
-    Context toastContext = l();
+    Context toastContext = getContext();
     if (toastContext != null)
     {
       UiHelper uiHelper = UiHelper.Instance;
       StringBuilder builder = new StringBuilder();
-      Context prefixContext = l();
+      Context prefixContext = getContext();
       String prefix;
       if (prefixContext != null) {
         prefix = prefixContext.getString(R.string.copied_to_clip_board);
@@ -115,7 +115,7 @@ public final class LetterChartFragment
       // StringBuilder appends a null prefix as the text "null", so the message can read "null..."
       // when the context is gone.
       builder.append(prefix);
-      Context textContext = l();
+      Context textContext = getContext();
       String copiedText;
       if (textContext != null) {
         copiedText = textContext.getString(idStringRes);
@@ -137,9 +137,9 @@ public final class LetterChartFragment
   }
   
   @Override
-  public void a(View view, Bundle savedInstanceState)
+  public void onViewCreated(View view, Bundle savedInstanceState)
   {
-    super.a(view, savedInstanceState);
+    super.onViewCreated(view, savedInstanceState);
     LetterChartAdapter adapter = null;
     // If no list was passed, the adapter stays null and the grid shows nothing rather than
     // failing.
@@ -164,7 +164,7 @@ public final class LetterChartFragment
     View view = (View)viewCache.get(id);
     if (view == null)
     {
-      View root = w();
+      View root = getView();
       // Without a view there is nothing to find; null is not cached, so a later call can still
       // succeed.
       if (root == null) {
@@ -191,7 +191,7 @@ public final class LetterChartFragment
       LetterChartFragment fragment = new LetterChartFragment();
       Bundle arguments = new Bundle();
       arguments.putParcelableArrayList("param1", param1);
-      fragment.g(arguments);
+      fragment.setArguments(arguments);
       return fragment;
     }
   }

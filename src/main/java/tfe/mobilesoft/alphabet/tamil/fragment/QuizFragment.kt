@@ -82,7 +82,7 @@ class QuizFragment : Fragment(), View.OnClickListener, DoneListener {
 
             override fun onAnimationEnd(animation: Animation) {
                 // this@QuizFragment is passed as the DoneListener whose onDone resets the quiz.
-                UiHelper.schedule(350, this@QuizFragment)
+                UiHelper.Instance.runAfterDelay(350, this@QuizFragment)
             }
 
             override fun onAnimationRepeat(animation: Animation) {}
@@ -170,7 +170,7 @@ class QuizFragment : Fragment(), View.OnClickListener, DoneListener {
             }
         }
         // game must be non-null here, or this line throws.
-        Logger.log(
+        Logger.Instance.log(
             "TAG:$tag", "correct answer : ${getString(game!!.letter)}" +
                     "button pos = $correctIndex"
         )

@@ -96,7 +96,7 @@ public final class Flashcard implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        a.b.a.b.b(dest, "dest");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dest, "dest");
         // This write order is the wire format that the Parcel constructor reads back.
         dest.writeInt(this.letter);
         dest.writeInt(this.wordTamil);
@@ -111,7 +111,7 @@ public final class Flashcard implements Parcelable {
 
     public static final Creator<Flashcard> CREATOR = new Creator<Flashcard>() {
         public Flashcard createFromParcel(Parcel source) {
-            a.b.a.b.b(source, "source");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(source, "source");
             return new Flashcard(source);
         }
 
@@ -124,7 +124,7 @@ public final class Flashcard implements Parcelable {
         private Companion() {
         }
 
-        public Companion(a.b.a.a marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

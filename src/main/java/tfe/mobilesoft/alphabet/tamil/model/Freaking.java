@@ -1,6 +1,6 @@
 package tfe.mobilesoft.alphabet.tamil.model;
 
-import a.a.g;
+import kotlin.collections.CollectionsKt;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -53,9 +53,9 @@ public final class Freaking implements Parcelable {
         LinkedList list = new LinkedList();
         // Type 0 draws from the vowels; any other type draws from the consonants.
         if (type == 0) {
-            g.a((Collection) list, AlphabetResources.getVowels());
+            CollectionsKt.addAll((Collection) list, AlphabetResources.getVowels());
         } else {
-            g.a((Collection) list, AlphabetResources.getConsonants());
+            CollectionsKt.addAll((Collection) list, AlphabetResources.getConsonants());
         }
 
         // Removal is by value, not by index, because letter is boxed to Object.
@@ -63,7 +63,7 @@ public final class Freaking implements Parcelable {
         Collections.shuffle((List) list);
         // The pool needs at least one other letter of that type, or get(0) throws.
         Object first = list.get(0);
-        a.b.a.b.a(first, "list[0]");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(first, "list[0]");
         return ((Number) first).intValue();
     }
 
@@ -124,7 +124,7 @@ public final class Freaking implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        a.b.a.b.b(dest, "dest");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dest, "dest");
         dest.writeInt(this.letter);
         dest.writeInt(this.sound);
         dest.writeInt(this.type);
@@ -136,14 +136,14 @@ public final class Freaking implements Parcelable {
         private Companion() {
         }
 
-        public Companion(a.b.a.a marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public static final Creator<Freaking> CREATOR = new Creator<Freaking>() {
         public Freaking createFromParcel(Parcel source) {
-            a.b.a.b.b(source, "source");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(source, "source");
             return new Freaking(source);
         }
 

@@ -66,7 +66,7 @@ public final class LetterChart implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        a.b.a.b.b(dest, "dest");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dest, "dest");
         // This order is the parcel format. Reordering breaks restoring old parcels.
         dest.writeInt(this.letter);
         dest.writeInt(this.word);
@@ -78,7 +78,7 @@ public final class LetterChart implements Parcelable {
 
     public static final Creator<LetterChart> CREATOR = new Creator<LetterChart>() {
         public LetterChart createFromParcel(Parcel source) {
-            a.b.a.b.b(source, "source");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(source, "source");
             return new LetterChart(source);
         }
 
@@ -91,7 +91,7 @@ public final class LetterChart implements Parcelable {
         private Companion() {
         }
 
-        public Companion(a.b.a.a marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

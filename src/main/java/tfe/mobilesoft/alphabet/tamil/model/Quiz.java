@@ -1,6 +1,6 @@
 package tfe.mobilesoft.alphabet.tamil.model;
 
-import a.a.g;
+import kotlin.collections.CollectionsKt;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -49,9 +49,9 @@ public final class Quiz implements Parcelable {
     private final List<Integer> pickChoices(int letter, int type) {
         LinkedList list = new LinkedList();
         if (type == 0) {
-            g.a((Collection) list, AlphabetResources.getVowels());
+            CollectionsKt.addAll((Collection) list, AlphabetResources.getVowels());
         } else {
-            g.a((Collection) list, AlphabetResources.getConsonants());
+            CollectionsKt.addAll((Collection) list, AlphabetResources.getConsonants());
         }
 
         // Removal by value keeps the correct letter out of the decoys.
@@ -60,7 +60,7 @@ public final class Quiz implements Parcelable {
         // This needs at least four letters of the type, one correct plus three others, or subList
         // throws.
         List choices = list.subList(0, 3);
-        a.b.a.b.a(choices, "list.subList(0, 3)");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(choices, "list.subList(0, 3)");
         return choices;
     }
 
@@ -115,7 +115,7 @@ public final class Quiz implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        a.b.a.b.b(dest, "dest");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(dest, "dest");
         dest.writeInt(this.letter);
         dest.writeInt(this.sound);
         dest.writeInt(this.type);
@@ -127,14 +127,14 @@ public final class Quiz implements Parcelable {
         private Companion() {
         }
 
-        public Companion(a.b.a.a marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public static final Creator<Quiz> CREATOR = new Creator<Quiz>() {
         public Quiz createFromParcel(Parcel source) {
-            a.b.a.b.b(source, "source");
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(source, "source");
             return new Quiz(source);
         }
 

@@ -69,7 +69,7 @@ public final class UiHelper {
         handler.postDelayed((Runnable)(new DelayRunnable(delayCallback)), (long)duration);
     }
 
-    public final void startActivityWithTransition(android.support.v7.app.c activity, Class<?> toClass, boolean overrideAnimation, boolean finish) {
+    public final void startActivityWithTransition(android.support.v7.app.AppCompatActivity activity, Class<?> toClass, boolean overrideAnimation, boolean finish) {
         Intent intent = new Intent((Context)activity, toClass);
         // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, bringing an existing instance forward
         // instead of stacking a new one.
@@ -92,6 +92,6 @@ public final class UiHelper {
 
     
     public final void showSnackbar(View view, int message, int duration) {
-        Snackbar.make(view, message, duration).a();
+        Snackbar.make(view, message, duration).show();
     }
 }

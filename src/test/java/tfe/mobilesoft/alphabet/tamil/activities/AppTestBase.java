@@ -1,0 +1,109 @@
+package tfe.mobilesoft.alphabet.tamil.activities;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RadioGroup;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSoundPool;
+
+import tfe.mobilesoft.alphabet.tamil.Resources2;
+import tfe.mobilesoft.alphabet.tamil.StartApp;
+import tfe.mobilesoft.alphabet.tamil.util.AlphabetResources;
+
+/** Starts the app from its launcher and walks it the way a user does. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    @Before
+    public void resetChartCount() {
+        // A process-wide counter of the app: each test is a new start of the app.
+        AlphabetResources.setSelectedIndex(0);
+    }
+
+    /** First start: the intro, then Go, then the main screen, after a user's first second. */
+    protected static MainScreenActivity openMain() throws Exception {
+        Activity intro = StartApp.launch();
+        idle(1000);
+        intro.findViewById(Resources2.Ids.buttonGo).performClick();
+        MainScreenActivity main = follow(intro);
+        idle(1000);
+        return main;
+    }
+
+    /** Starts the activity that from has just started, with its intent. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T follow(Activity from) throws Exception {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started", intent);
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+                .asSubclass(Activity.class);
+        return (T) Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Chooses a mode, a difficulty and letter groups on the main screen, then taps Play. */
+    protected static <T extends Activity> T play(MainScreenActivity main, int mode, int difficulty,
+            int... groups) throws Exception {
+        ((RadioGroup) main.findViewById(Resources2.Ids.radioGroupQuizOrFlashcardOrFreaking)).check(mode);
+        ((RadioGroup) main.findViewById(Resources2.Ids.radioGroupDifficulty)).check(difficulty);
+        for (int group : groups) {
+            ((CheckBox) main.findViewById(group)).setChecked(true);
+        }
+        main.findViewById(Resources2.Ids.btnPlay).performClick();
+        T screen = follow(main);
+        idle(1000);
+        return screen;
+    }
+
+    protected static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    protected static boolean shown(Activity activity, int id) {
+        return activity.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    protected static AlertDialog latestAlert() {
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    protected static void confirm() {
+        latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle(100);
+    }
+
+    protected static ShadowSoundPool sounds(SoundActivity activity) {
+        return shadowOf(activity.getSoundPool());
+    }
+
+    protected static SharedPreferences session() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("sessionManager", 0);
+    }
+
+    /** Whether a view shows the given drawable resource as its background. */
+    protected static boolean hasBackground(View view, int drawable) {
+        Drawable expected = view.getContext().getDrawable(drawable);
+        return view.getBackground() != null
+                && view.getBackground().getConstantState() == expected.getConstantState();
+    }
+}

@@ -1,0 +1,131 @@
+package tfe.mobilesoft.alphabet.tamil.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import tfe.mobilesoft.alphabet.tamil.R;
+import tfe.mobilesoft.alphabet.tamil.Resources2;
+import tfe.mobilesoft.alphabet.tamil.dialog.ConfirmDialogFragment;
+import tfe.mobilesoft.alphabet.tamil.dialog.ResultDialogFragment;
+import tfe.mobilesoft.alphabet.tamil.model.Freaking;
+
+public class FreakingActivityTest extends AppTestBase {
+
+    private static FreakingActivity start() throws Exception {
+        return play(openMain(), R.id.radioButtonFreaking, R.id.radioButtonEasy, Resources2.Ids.cbConsonant1,
+                Resources2.Ids.cbConsonant2, Resources2.Ids.cbVowel1, Resources2.Ids.cbVowel2);
+    }
+
+    private static String progress(FreakingActivity game) {
+        return ((TextView) game.findViewById(Resources2.Ids.tvProgress)).getText().toString();
+    }
+
+    private static Freaking current(FreakingActivity game) {
+        List<Freaking> questions = game.getIntent().getParcelableArrayListExtra("listAlphabetFreaking");
+        return questions.get(Integer.parseInt(progress(game).split("/")[0]) - 1);
+    }
+
+    /** Whether the letter shown is the one whose sound plays. */
+    private static boolean showsSoundedLetter(FreakingActivity game) {
+        String sound = game.getResources().getResourceEntryName(current(game).getSound());
+        int letter = game.getResources().getIdentifier(sound, "string", game.getPackageName());
+        return game.getString(letter).contentEquals(
+                ((TextView) game.findViewById(Resources2.Ids.tvLetter)).getText());
+    }
+
+    private static String score(FreakingActivity game) {
+        ResultDialogFragment result = (ResultDialogFragment) game.getSupportFragmentManager()
+                .findFragmentByTag(ResultDialogFragment.class.getName());
+        return ((TextView) result.findCachedView(Resources2.Ids.tvScoreValue)).getText().toString();
+    }
+
+    @Test
+    public void trueIsRightExactlyForTheSoundedLetterAndFalseForADecoy() throws Exception {
+        FreakingActivity game = start();
+        int right = 0;
+        int matches = 0;
+        for (int i = 0; i < 31; i++) {
+            Freaking question = current(game);
+            assertTrue(game.getStreamIds().containsKey(question.getSound()));
+            boolean match = showsSoundedLetter(game);
+            matches += match ? 1 : 0;
+            boolean pressTrue = i % 2 == 0;
+            View trueButton = game.findViewById(Resources2.Ids.frameLayoutBtnTrue);
+            View falseButton = game.findViewById(Resources2.Ids.frameLayoutBtnFalse);
+            (pressTrue ? trueButton : falseButton).performClick();
+            idle(1500);
+            boolean judgedRight = pressTrue == match;
+            assertEquals(judgedRight, question.isFlagged());
+            if (!judgedRight) {
+                assertTrue(hasBackground(match ? trueButton : falseButton, R.drawable.shape_circle_correct_answer));
+            }
+            right += judgedRight ? 1 : 0;
+        }
+        assertTrue("both kinds of question were asked", matches > 0 && matches < 31);
+        assertTrue(game.getStreamIds().containsKey(R.raw.correct));
+        assertTrue(game.getStreamIds().containsKey(R.raw.wrong));
+        assertEquals(right + "/31", score(game));
+    }
+
+    @Test
+    public void letterAreaReplaysAndTimeoutCountsAsWrong() throws Exception {
+        FreakingActivity game = start();
+        Freaking question = current(game);
+        sounds(game).notifyResourceLoaded(question.getSound(), true);
+        // The letter area inside the question, which holds the letter.
+        ((View) game.findViewById(Resources2.Ids.tvLetter).getParent()).performClick();
+        assertEquals(2, sounds(game).getResourcePlaybacks(question.getSound()).size());
+
+        idle(12000);
+
+        assertEquals("2/31", progress(game));
+        assertTrue(game.getStreamIds().containsKey(R.raw.wrong));
+        assertEquals(false, question.isFlagged());
+    }
+
+    @Test
+    public void allRightPromptsRatingThenRetakeAndExit() throws Exception {
+        FreakingActivity game = start();
+        for (int i = 0; i < 31; i++) {
+            click(game, showsSoundedLetter(game) ? Resources2.Ids.frameLayoutBtnTrue : Resources2.Ids.frameLayoutBtnFalse);
+            idle(1500);
+        }
+        assertEquals("31/31", score(game));
+        assertNotNull(game.getSupportFragmentManager().findFragmentByTag(ConfirmDialogFragment.class.getName()));
+        confirm();
+        assertTrue(session().getBoolean("IsClickRateApp", false));
+        Intent store = shadowOf(game).getNextStartedActivity();
+        assertEquals(Uri.parse("market://details?id=tfe.mobilesoft.alphabet.tamil"), store.getData());
+
+        ResultDialogFragment result = (ResultDialogFragment) game.getSupportFragmentManager()
+                .findFragmentByTag(ResultDialogFragment.class.getName());
+        result.findCachedView(Resources2.Ids.btnRetake).performClick();
+        idle(1000);
+        assertEquals("1/31", progress(game));
+        assertTrue(game.getInterstitialAd().isLoaded());
+
+        game.onBackPressed();
+        idle(100);
+        assertEquals(game.getString(R.string.double_click_back), ShadowToast.getTextOfLatestToast());
+        assertNull(game.getSupportFragmentManager().findFragmentByTag(ConfirmDialogFragment.class.getName()));
+        game.onBackPressed();
+        idle(100);
+        assertEquals(game.getString(R.string.exit_freaking), shadowOf(latestAlert()).getTitle());
+        confirm();
+        idle(100);
+        assertTrue(game.isFinishing());
+    }
+}

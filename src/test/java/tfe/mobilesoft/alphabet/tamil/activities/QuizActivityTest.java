@@ -1,0 +1,214 @@
+package tfe.mobilesoft.alphabet.tamil.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Button;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import tfe.mobilesoft.alphabet.tamil.R;
+import tfe.mobilesoft.alphabet.tamil.Resources2;
+import tfe.mobilesoft.alphabet.tamil.dialog.ConfirmDialogFragment;
+import tfe.mobilesoft.alphabet.tamil.dialog.ResultDialogFragment;
+import tfe.mobilesoft.alphabet.tamil.model.Quiz;
+import tfe.mobilesoft.alphabet.tamil.util.AlphabetResources;
+
+public class QuizActivityTest extends AppTestBase {
+
+    static final int[] BUTTONS = {Resources2.Ids.btnAnswer0, Resources2.Ids.btnAnswer1,
+            Resources2.Ids.btnAnswer2, Resources2.Ids.btnAnswer3};
+
+    private static QuizActivity start(int... groups) throws Exception {
+        return play(openMain(), R.id.radioButtonQuiz, R.id.radioButtonEasy, groups);
+    }
+
+    private static List<Quiz> questions(QuizActivity quiz) {
+        return quiz.getIntent().getParcelableArrayListExtra("listAlphabetQuiz");
+    }
+
+    private static String progress(QuizActivity quiz) {
+        return ((TextView) quiz.findViewById(Resources2.Ids.tvProgress)).getText().toString();
+    }
+
+    private static Quiz current(QuizActivity quiz) {
+        return questions(quiz).get(Integer.parseInt(progress(quiz).split("/")[0]) - 1);
+    }
+
+    private static Button button(QuizActivity quiz, boolean right) {
+        int letter = current(quiz).getLetter();
+        for (int id : BUTTONS) {
+            Button button = quiz.findViewById(id);
+            if (((Integer) button.getTag() == letter) == right) {
+                return button;
+            }
+        }
+        throw new AssertionError("no such answer");
+    }
+
+    private static void answerAll(QuizActivity quiz, int wrong) {
+        int total = questions(quiz).size();
+        for (int i = 0; i < total; i++) {
+            button(quiz, i >= wrong).performClick();
+            idle(1500);
+        }
+    }
+
+    private static boolean ratePromptShown(QuizActivity quiz) {
+        return quiz.getSupportFragmentManager().findFragmentByTag(ConfirmDialogFragment.class.getName()) != null;
+    }
+
+    @Test
+    public void quizPlaysAnswersTimesOutAndShowsTheResult() throws Exception {
+        QuizActivity quiz = start(Resources2.Ids.cbVowel1);
+        assertEquals("1/6", progress(quiz));
+        Set<String> shownLetters = new HashSet<>();
+        for (int id : BUTTONS) {
+            shownLetters.add(((Button) quiz.findViewById(id)).getText().toString());
+        }
+        assertEquals(4, shownLetters.size());
+        assertTrue(shownLetters.contains(quiz.getString(current(quiz).getLetter())));
+        assertTrue(quiz.getStreamIds().containsKey(current(quiz).getSound()));
+
+        View mark = quiz.findViewById(Resources2.Ids.tvRight);
+        button(quiz, true).performClick();
+        assertTrue(quiz.getStreamIds().containsKey(R.raw.correct));
+        assertFalse(quiz.getStreamIds().containsKey(R.raw.wrong));
+        idle(1500);
+        assertEquals(View.VISIBLE, mark.getVisibility());
+        assertEquals("2/6", progress(quiz));
+
+        Button right = button(quiz, true);
+        mark = quiz.findViewById(Resources2.Ids.tvWrong);
+        button(quiz, false).performClick();
+        assertTrue(quiz.getStreamIds().containsKey(R.raw.wrong));
+        idle(1500);
+        assertEquals(View.VISIBLE, mark.getVisibility());
+        assertTrue(hasBackground(right, R.drawable.shape_rec_correct_answer));
+        assertEquals("3/6", progress(quiz));
+
+        idle(12000);
+        assertEquals("4/6", progress(quiz));
+
+        int sound = current(quiz).getSound();
+        sounds(quiz).notifyResourceLoaded(sound, true);
+        assertEquals(1, sounds(quiz).getResourcePlaybacks(sound).size());
+        click(quiz, Resources2.Ids.llSound);
+        assertEquals(2, sounds(quiz).getResourcePlaybacks(sound).size());
+
+        for (int i = 4; i <= 6; i++) {
+            button(quiz, true).performClick();
+            idle(1500);
+        }
+        ResultDialogFragment result = (ResultDialogFragment) quiz.getSupportFragmentManager()
+                .findFragmentByTag(ResultDialogFragment.class.getName());
+        assertEquals("4/6", ((TextView) result.findCachedView(Resources2.Ids.tvScoreValue)).getText().toString());
+        assertEquals(3.5f, ((RatingBar) result.findCachedView(Resources2.Ids.ratingBar)).getRating(), 0f);
+        assertTrue(result.getDialog().isShowing());
+    }
+
+    @Test
+    public void retakeStartsAgainReshuffledAndExitLeaves() throws Exception {
+        QuizActivity quiz = start(Resources2.Ids.cbConsonant1, Resources2.Ids.cbConsonant2);
+        List<Quiz> firstOrder = new ArrayList<>(questions(quiz));
+        answerAll(quiz, 18);
+
+        ResultDialogFragment result = (ResultDialogFragment) quiz.getSupportFragmentManager()
+                .findFragmentByTag(ResultDialogFragment.class.getName());
+        result.findCachedView(Resources2.Ids.btnRetake).performClick();
+        idle(1000);
+        assertEquals("1/18", progress(quiz));
+        assertNull(quiz.getSupportFragmentManager().findFragmentByTag(ResultDialogFragment.class.getName()));
+        assertNotEquals(firstOrder, questions(quiz));
+
+        answerAll(quiz, 0);
+        result = (ResultDialogFragment) quiz.getSupportFragmentManager()
+                .findFragmentByTag(ResultDialogFragment.class.getName());
+        assertEquals("18/18", ((TextView) result.findCachedView(Resources2.Ids.tvScoreValue)).getText().toString());
+        // The rate prompt sits on top of the result; cancel it first.
+        latestAlert().getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle(100);
+        result.findCachedView(Resources2.Ids.btnExit).performClick();
+        idle(1000);
+        assertTrue(quiz.isFinishing());
+    }
+
+    @Test
+    public void ratePromptNeedsEighteenRightOnlineAndNotYetRated() throws Exception {
+        QuizActivity quiz = start(Resources2.Ids.cbConsonant1, Resources2.Ids.cbConsonant2);
+        ConnectivityManager network = (ConnectivityManager) quiz.getSystemService(Context.CONNECTIVITY_SERVICE);
+
+        answerAll(quiz, 1);
+        assertFalse(ratePromptShown(quiz));
+
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        retake(quiz);
+        answerAll(quiz, 0);
+        assertFalse(ratePromptShown(quiz));
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        retake(quiz);
+        answerAll(quiz, 0);
+        assertTrue(ratePromptShown(quiz));
+        assertEquals(quiz.getString(R.string.rate_us_dialog), shadowOf(latestAlert()).getTitle());
+        confirm();
+        assertTrue(session().getBoolean("IsClickRateApp", false));
+        Intent store = shadowOf(quiz).getNextStartedActivity();
+        assertEquals(Uri.parse("market://details?id=tfe.mobilesoft.alphabet.tamil"), store.getData());
+
+        retake(quiz);
+        answerAll(quiz, 0);
+        assertFalse(ratePromptShown(quiz));
+    }
+
+    private static void retake(QuizActivity quiz) {
+        ((ResultDialogFragment) quiz.getSupportFragmentManager()
+                .findFragmentByTag(ResultDialogFragment.class.getName()))
+                .findCachedView(Resources2.Ids.btnRetake).performClick();
+        idle(1000);
+    }
+
+    @Test
+    public void backOnceToastsTwiceAsksAndTheArrowAsksAtOnce() throws Exception {
+        QuizActivity quiz = start(Resources2.Ids.cbVowel1);
+
+        quiz.onBackPressed();
+        idle(100);
+        assertEquals(quiz.getString(R.string.double_click_back), ShadowToast.getTextOfLatestToast());
+        assertNull(latestAlert());
+        idle(2100);
+        quiz.onBackPressed();
+        idle(100);
+        assertNull(latestAlert());
+        quiz.onBackPressed();
+        idle(100);
+        assertEquals(quiz.getString(R.string.exit_quizzes), shadowOf(latestAlert()).getTitle());
+        confirm();
+        idle(100);
+        assertTrue(quiz.isFinishing());
+
+        QuizActivity again = start(Resources2.Ids.cbVowel1);
+        click(again, Resources2.Ids.llBackArrow);
+        idle(100);
+        assertTrue(latestAlert().isShowing());
+        assertEquals(again.getString(R.string.exit_quizzes), shadowOf(latestAlert()).getTitle());
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Android support library: hands on to android.app.Dialog.
+package android.support.v7.app;
+
+import android.app.Dialog;
+import android.content.Context;
+
+public class AppCompatDialog extends Dialog {
+
+    public AppCompatDialog(Context context, int theme) {
+        super(context, theme);
+    }
+}
