@@ -21,8 +21,6 @@ public class ViewPager extends FrameLayout {
     private PagerAdapter adapter;
     private Object page;
     private int currentItem;
-    // Kept only: pages other than the current one are never instantiated.
-    private int offscreenPageLimit = 1;
     private float downX;
     private float downY;
     private boolean swiping;
@@ -49,8 +47,8 @@ public class ViewPager extends FrameLayout {
         return adapter;
     }
 
+    /** Nothing to keep: pages other than the current one are never instantiated. */
     public void setOffscreenPageLimit(int limit) {
-        offscreenPageLimit = limit;
     }
 
     public void addOnPageChangeListener(OnPageChangeListener listener) {

@@ -5,7 +5,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.Toolbar;
 
 public class AppCompatActivity extends FragmentActivity {
-    private ActionBar supportActionBar;
 
     /** The window must have no action bar of its own (a theme with windowActionBar false). */
     public void setSupportActionBar(Toolbar toolbar) {
@@ -14,12 +13,6 @@ public class AppCompatActivity extends FragmentActivity {
 
     public ActionBar getSupportActionBar() {
         android.app.ActionBar actionBar = getActionBar();
-        if (actionBar == null) {
-            return null;
-        }
-        if (supportActionBar == null || supportActionBar.actionBar != actionBar) {
-            supportActionBar = new ActionBar(actionBar);
-        }
-        return supportActionBar;
+        return actionBar == null ? null : new ActionBar(actionBar);
     }
 }

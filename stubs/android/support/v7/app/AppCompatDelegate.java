@@ -2,13 +2,10 @@
 package android.support.v7.app;
 
 public final class AppCompatDelegate {
-    // Kept only: the framework inflates vector drawables from resources by itself.
-    private static boolean compatVectorFromResourcesEnabled;
-
     private AppCompatDelegate() {
     }
 
+    /** Nothing to do: the framework inflates vector drawables from resources by itself. */
     public static void setCompatVectorFromResourcesEnabled(boolean enabled) {
-        compatVectorFromResourcesEnabled = enabled;
     }
 }

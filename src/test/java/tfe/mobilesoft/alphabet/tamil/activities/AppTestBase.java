@@ -9,9 +9,12 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.RadioGroup;
+import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -25,6 +28,8 @@ import org.robolectric.shadows.ShadowSoundPool;
 
 import tfe.mobilesoft.alphabet.tamil.Resources2;
 import tfe.mobilesoft.alphabet.tamil.StartApp;
+import tfe.mobilesoft.alphabet.tamil.dialog.ConfirmDialogFragment;
+import tfe.mobilesoft.alphabet.tamil.dialog.ResultDialogFragment;
 import tfe.mobilesoft.alphabet.tamil.util.AlphabetResources;
 
 /** Starts the app from its launcher and walks it the way a user does. */
@@ -98,6 +103,47 @@ public abstract class AppTestBase {
 
     protected static SharedPreferences session() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("sessionManager", 0);
+    }
+
+    /** The fragment of that type the screen shows, tagged with its class name as the app does. */
+    @SuppressWarnings("unchecked")
+    protected static <T> T shownFragment(FragmentActivity screen, Class<T> type) {
+        return (T) screen.getSupportFragmentManager().findFragmentByTag(type.getName());
+    }
+
+    protected static ResultDialogFragment result(FragmentActivity screen) {
+        return shownFragment(screen, ResultDialogFragment.class);
+    }
+
+    protected static String score(FragmentActivity screen) {
+        return ((TextView) result(screen).findCachedView(Resources2.Ids.tvScoreValue)).getText().toString();
+    }
+
+    protected static void retake(FragmentActivity screen) {
+        result(screen).findCachedView(Resources2.Ids.btnRetake).performClick();
+        idle(1000);
+    }
+
+    protected static boolean confirmShown(FragmentActivity screen) {
+        return shownFragment(screen, ConfirmDialogFragment.class) != null;
+    }
+
+    /** Whether the view, or a shown view inside it, shows the text. */
+    protected static boolean showsText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Whether a view shows the given drawable resource as its background. */

@@ -1,8 +1,7 @@
 package tfe.mobilesoft.alphabet.tamil.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +17,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import tfe.mobilesoft.alphabet.tamil.R;
 import tfe.mobilesoft.alphabet.tamil.Resources2;
-import tfe.mobilesoft.alphabet.tamil.dialog.ConfirmDialogFragment;
-import tfe.mobilesoft.alphabet.tamil.dialog.ResultDialogFragment;
 import tfe.mobilesoft.alphabet.tamil.model.Freaking;
 
 public class FreakingActivityTest extends AppTestBase {
@@ -44,12 +41,6 @@ public class FreakingActivityTest extends AppTestBase {
         int letter = game.getResources().getIdentifier(sound, "string", game.getPackageName());
         return game.getString(letter).contentEquals(
                 ((TextView) game.findViewById(Resources2.Ids.tvLetter)).getText());
-    }
-
-    private static String score(FreakingActivity game) {
-        ResultDialogFragment result = (ResultDialogFragment) game.getSupportFragmentManager()
-                .findFragmentByTag(ResultDialogFragment.class.getName());
-        return ((TextView) result.findCachedView(Resources2.Ids.tvScoreValue)).getText().toString();
     }
 
     @Test
@@ -104,23 +95,20 @@ public class FreakingActivityTest extends AppTestBase {
             idle(1500);
         }
         assertEquals("31/31", score(game));
-        assertNotNull(game.getSupportFragmentManager().findFragmentByTag(ConfirmDialogFragment.class.getName()));
+        assertTrue(confirmShown(game));
         confirm();
         assertTrue(session().getBoolean("IsClickRateApp", false));
         Intent store = shadowOf(game).getNextStartedActivity();
         assertEquals(Uri.parse("market://details?id=tfe.mobilesoft.alphabet.tamil"), store.getData());
 
-        ResultDialogFragment result = (ResultDialogFragment) game.getSupportFragmentManager()
-                .findFragmentByTag(ResultDialogFragment.class.getName());
-        result.findCachedView(Resources2.Ids.btnRetake).performClick();
-        idle(1000);
+        retake(game);
         assertEquals("1/31", progress(game));
         assertTrue(game.getInterstitialAd().isLoaded());
 
         game.onBackPressed();
         idle(100);
         assertEquals(game.getString(R.string.double_click_back), ShadowToast.getTextOfLatestToast());
-        assertNull(game.getSupportFragmentManager().findFragmentByTag(ConfirmDialogFragment.class.getName()));
+        assertFalse(confirmShown(game));
         game.onBackPressed();
         idle(100);
         assertEquals(game.getString(R.string.exit_freaking), shadowOf(latestAlert()).getTitle());

@@ -67,7 +67,7 @@ public class MainMenuTest extends AppTestBase {
 
         Dialog about = ShadowDialog.getLatestDialog();
         assertTrue(about.isShowing());
-        assertTrue(MainScreenActivityTest.showsText(about.getWindow().getDecorView(),
+        assertTrue(showsText(about.getWindow().getDecorView(),
                 main.getString(R.string.app_name)));
     }
 

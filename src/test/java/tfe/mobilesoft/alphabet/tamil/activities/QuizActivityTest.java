@@ -26,10 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import tfe.mobilesoft.alphabet.tamil.R;
 import tfe.mobilesoft.alphabet.tamil.Resources2;
-import tfe.mobilesoft.alphabet.tamil.dialog.ConfirmDialogFragment;
-import tfe.mobilesoft.alphabet.tamil.dialog.ResultDialogFragment;
 import tfe.mobilesoft.alphabet.tamil.model.Quiz;
-import tfe.mobilesoft.alphabet.tamil.util.AlphabetResources;
 
 public class QuizActivityTest extends AppTestBase {
 
@@ -69,10 +66,6 @@ public class QuizActivityTest extends AppTestBase {
             button(quiz, i >= wrong).performClick();
             idle(1500);
         }
-    }
-
-    private static boolean ratePromptShown(QuizActivity quiz) {
-        return quiz.getSupportFragmentManager().findFragmentByTag(ConfirmDialogFragment.class.getName()) != null;
     }
 
     @Test
@@ -117,11 +110,9 @@ public class QuizActivityTest extends AppTestBase {
             button(quiz, true).performClick();
             idle(1500);
         }
-        ResultDialogFragment result = (ResultDialogFragment) quiz.getSupportFragmentManager()
-                .findFragmentByTag(ResultDialogFragment.class.getName());
-        assertEquals("4/6", ((TextView) result.findCachedView(Resources2.Ids.tvScoreValue)).getText().toString());
-        assertEquals(3.5f, ((RatingBar) result.findCachedView(Resources2.Ids.ratingBar)).getRating(), 0f);
-        assertTrue(result.getDialog().isShowing());
+        assertEquals("4/6", score(quiz));
+        assertEquals(3.5f, ((RatingBar) result(quiz).findCachedView(Resources2.Ids.ratingBar)).getRating(), 0f);
+        assertTrue(result(quiz).getDialog().isShowing());
     }
 
     @Test
@@ -130,22 +121,17 @@ public class QuizActivityTest extends AppTestBase {
         List<Quiz> firstOrder = new ArrayList<>(questions(quiz));
         answerAll(quiz, 18);
 
-        ResultDialogFragment result = (ResultDialogFragment) quiz.getSupportFragmentManager()
-                .findFragmentByTag(ResultDialogFragment.class.getName());
-        result.findCachedView(Resources2.Ids.btnRetake).performClick();
-        idle(1000);
+        retake(quiz);
         assertEquals("1/18", progress(quiz));
-        assertNull(quiz.getSupportFragmentManager().findFragmentByTag(ResultDialogFragment.class.getName()));
+        assertNull(result(quiz));
         assertNotEquals(firstOrder, questions(quiz));
 
         answerAll(quiz, 0);
-        result = (ResultDialogFragment) quiz.getSupportFragmentManager()
-                .findFragmentByTag(ResultDialogFragment.class.getName());
-        assertEquals("18/18", ((TextView) result.findCachedView(Resources2.Ids.tvScoreValue)).getText().toString());
+        assertEquals("18/18", score(quiz));
         // The rate prompt sits on top of the result; cancel it first.
         latestAlert().getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
         idle(100);
-        result.findCachedView(Resources2.Ids.btnExit).performClick();
+        result(quiz).findCachedView(Resources2.Ids.btnExit).performClick();
         idle(1000);
         assertTrue(quiz.isFinishing());
     }
@@ -156,18 +142,18 @@ public class QuizActivityTest extends AppTestBase {
         ConnectivityManager network = (ConnectivityManager) quiz.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         answerAll(quiz, 1);
-        assertFalse(ratePromptShown(quiz));
+        assertFalse(confirmShown(quiz));
 
         android.net.NetworkInfo online = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
         retake(quiz);
         answerAll(quiz, 0);
-        assertFalse(ratePromptShown(quiz));
+        assertFalse(confirmShown(quiz));
 
         shadowOf(network).setActiveNetworkInfo(online);
         retake(quiz);
         answerAll(quiz, 0);
-        assertTrue(ratePromptShown(quiz));
+        assertTrue(confirmShown(quiz));
         assertEquals(quiz.getString(R.string.rate_us_dialog), shadowOf(latestAlert()).getTitle());
         confirm();
         assertTrue(session().getBoolean("IsClickRateApp", false));
@@ -176,14 +162,7 @@ public class QuizActivityTest extends AppTestBase {
 
         retake(quiz);
         answerAll(quiz, 0);
-        assertFalse(ratePromptShown(quiz));
-    }
-
-    private static void retake(QuizActivity quiz) {
-        ((ResultDialogFragment) quiz.getSupportFragmentManager()
-                .findFragmentByTag(ResultDialogFragment.class.getName()))
-                .findCachedView(Resources2.Ids.btnRetake).performClick();
-        idle(1000);
+        assertFalse(confirmShown(quiz));
     }
 
     @Test
