@@ -184,13 +184,16 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
     }
 
     /**
-     * The questions are reshuffled and the round starts again from the first question with a fresh
-     * countdown.
+     * The questions are reshuffled, their earlier answers cleared, and the round starts again from
+     * the first question with a fresh countdown.
      */
     private final void restartQuiz() {
         ArrayList arrayList = this.questions;
         if (arrayList != null) {
             Collections.shuffle(arrayList);
+            for (Freaking freaking : this.questions) {
+                freaking.setFlagged(false);
+            }
         }
         this.mCount = 0;
         ((ProgressBar) findCachedView(Resources2.Ids.progressBar)).startAnimation(this.animation);

@@ -74,7 +74,7 @@ public final class MainScreenActivity
     llRemoveAds.setVisibility(0);
     View fabBg = findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.fabBg);
     fabBg.setVisibility(0);
-    ((FloatingActionButton)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.baseFab)).animate().rotationBy(225.0F);
+    ((FloatingActionButton)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.baseFab)).animate().rotation(225.0F);
     LinearLayout llAboutUs_inner = (LinearLayout)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.llAboutUs);
     // A negative translationY moves the item up. The offsets 65, 120, 170 and 220 dp stack the
     // four items above the button, nearest first.
@@ -94,7 +94,7 @@ public final class MainScreenActivity
     // Visibility 8 is View.GONE. The backdrop goes at once, while the items are hidden only after
     // the slide back ends.
     fabBg.setVisibility(8);
-    ((FloatingActionButton)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.baseFab)).animate().rotationBy(-225.0F);
+    ((FloatingActionButton)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.baseFab)).animate().rotation(0.0F);
     LinearLayout llAboutUs = (LinearLayout)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.llAboutUs);
     llAboutUs.animate().translationY(0.0F);
     LinearLayout llRateApp = (LinearLayout)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.llRateApp);

@@ -423,12 +423,16 @@ public final class QuizActivity extends SoundActivity implements SoundPool.OnLoa
     }
 
     /**
-     * Starts a retake from the first question in a new shuffled order with a fresh timer.
+     * Starts a retake from the first question in a new shuffled order with a fresh timer and no
+     * answers counted yet.
      */
     private final void resetQuiz() {
         questionIndex = 0;
         if (this.questions != null) {
             Collections.shuffle(this.questions);
+            for (Quiz quiz : this.questions) {
+                quiz.setAnswered(false);
+            }
         }
 
         ((ProgressBar)findCachedView(Resources2.Ids.progressBar)).startAnimation(progressAnimation);

@@ -122,23 +122,21 @@ public final class NumberChartAdapter extends RecyclerView.Adapter<NumberChartAd
                 float defaultESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_14sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
-                // getDimension returns pixels, and unit 2 is TypedValue.COMPLEX_UNIT_SP. Dividing
-                // by density turns the pixels back into a plain number, for example 42px / 3.0 =
-                // 14. The division uses density rather than scaledDensity, so the size ignores the
-                // user's font scale.
-                numberEn.setTextSize(2, defaultESize / itemView.getContext().getResources().getDisplayMetrics().density);
+                // getDimension returns pixels with the user's font scale already applied, and unit
+                // 0 is TypedValue.COMPLEX_UNIT_PX, so the size is used as it is.
+                numberEn.setTextSize(0, defaultESize);
 
                 TextView pronEn = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenEng);
                 float pronESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_14sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
-                pronEn.setTextSize(2, pronESize / itemView.getContext().getResources().getDisplayMetrics().density);
+                pronEn.setTextSize(0, pronESize);
 
                 TextView numberTA = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralTamil);
                 float numberTASize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_60sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
-                numberTA.setTextSize(2, numberTASize / itemView.getContext().getResources().getDisplayMetrics().density);
+                numberTA.setTextSize(0, numberTASize);
 
                 LinearLayout containerLetterIPA = (LinearLayout) itemView.findViewById(Resources2.Ids.llContainerIPA);
                 Intrinsics.checkExpressionValueIsNotNull(containerLetterIPA, "llContainerIPA");
@@ -157,19 +155,19 @@ public final class NumberChartAdapter extends RecyclerView.Adapter<NumberChartAd
                 float defaultESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_14sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
-                numberEn.setTextSize(2, defaultESize / itemView.getContext().getResources().getDisplayMetrics().density);
+                numberEn.setTextSize(0, defaultESize);
 
                 TextView pronEn = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenEng);
                 float pronESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_14sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
-                pronEn.setTextSize(2, pronESize / itemView.getContext().getResources().getDisplayMetrics().density);
+                pronEn.setTextSize(0, pronESize);
 
                 TextView numberTA = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralTamil);
                 float numberTASize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_53sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
-                numberTA.setTextSize(2, numberTASize / itemView.getContext().getResources().getDisplayMetrics().density);
+                numberTA.setTextSize(0, numberTASize);
 
                 LinearLayout containerLetterIPA = (LinearLayout) itemView.findViewById(Resources2.Ids.llContainerIPA);
                 Intrinsics.checkExpressionValueIsNotNull(containerLetterIPA, "llContainerIPA");
@@ -188,19 +186,19 @@ public final class NumberChartAdapter extends RecyclerView.Adapter<NumberChartAd
                 float defaultESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_14sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
-                numberEn.setTextSize(2, defaultESize / itemView.getContext().getResources().getDisplayMetrics().density);
+                numberEn.setTextSize(0, defaultESize);
 
                 TextView pronEn = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenEng);
                 float pronESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_14sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
-                pronEn.setTextSize(2, pronESize / itemView.getContext().getResources().getDisplayMetrics().density);
+                pronEn.setTextSize(0, pronESize);
 
                 TextView numberTA = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralTamil);
                 float numberTASize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_45sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
-                numberTA.setTextSize(2, numberTASize / itemView.getContext().getResources().getDisplayMetrics().density);
+                numberTA.setTextSize(0, numberTASize);
 
                 LinearLayout containerLetterIPA = (LinearLayout) itemView.findViewById(Resources2.Ids.llContainerIPA);
                 Intrinsics.checkExpressionValueIsNotNull(containerLetterIPA, "llContainerIPA");
@@ -219,19 +217,19 @@ public final class NumberChartAdapter extends RecyclerView.Adapter<NumberChartAd
                 float defaultESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_14sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
-                numberEn.setTextSize(2, defaultESize / itemView.getContext().getResources().getDisplayMetrics().density);
+                numberEn.setTextSize(0, defaultESize);
 
                 TextView pronEn = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenEng);
                 float pronESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_14sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
-                pronEn.setTextSize(2, pronESize / itemView.getContext().getResources().getDisplayMetrics().density);
+                pronEn.setTextSize(0, pronESize);
 
                 TextView numberTA = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralTamil);
                 float numberTASize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_53sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
-                numberTA.setTextSize(2, numberTASize / itemView.getContext().getResources().getDisplayMetrics().density);
+                numberTA.setTextSize(0, numberTASize);
 
                 LinearLayout containerLetterIPA = (LinearLayout) itemView.findViewById(Resources2.Ids.llContainerIPA);
                 Intrinsics.checkExpressionValueIsNotNull(containerLetterIPA, "llContainerIPA");
@@ -250,19 +248,19 @@ public final class NumberChartAdapter extends RecyclerView.Adapter<NumberChartAd
                 float defaultESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_12sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
-                numberEn.setTextSize(2, defaultESize / itemView.getContext().getResources().getDisplayMetrics().density);
+                numberEn.setTextSize(0, defaultESize);
 
                 TextView pronEn = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenEng);
                 float pronESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_12sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
-                pronEn.setTextSize(2, pronESize / itemView.getContext().getResources().getDisplayMetrics().density);
+                pronEn.setTextSize(0, pronESize);
 
                 TextView numberTA = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralTamil);
                 float numberTASize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_53sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
-                numberTA.setTextSize(2, numberTASize / itemView.getContext().getResources().getDisplayMetrics().density);
+                numberTA.setTextSize(0, numberTASize);
 
                 LinearLayout containerLetterIPA = (LinearLayout) itemView.findViewById(Resources2.Ids.llContainerIPA);
                 Intrinsics.checkExpressionValueIsNotNull(containerLetterIPA, "llContainerIPA");
@@ -281,19 +279,19 @@ public final class NumberChartAdapter extends RecyclerView.Adapter<NumberChartAd
                 float defaultESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_10sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
-                numberEn.setTextSize(2, defaultESize / itemView.getContext().getResources().getDisplayMetrics().density);
+                numberEn.setTextSize(0, defaultESize);
 
                 TextView pronEn = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenEng);
                 float pronESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_10sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
-                pronEn.setTextSize(2, pronESize / itemView.getContext().getResources().getDisplayMetrics().density);
+                pronEn.setTextSize(0, pronESize);
 
                 TextView numberTA = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralTamil);
                 float numberTASize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_53sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
-                numberTA.setTextSize(2, numberTASize / itemView.getContext().getResources().getDisplayMetrics().density);
+                numberTA.setTextSize(0, numberTASize);
 
                 LinearLayout containerLetterIPA = (LinearLayout) itemView.findViewById(Resources2.Ids.llContainerIPA);
                 Intrinsics.checkExpressionValueIsNotNull(containerLetterIPA, "llContainerIPA");

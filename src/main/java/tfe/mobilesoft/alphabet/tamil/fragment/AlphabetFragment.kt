@@ -97,8 +97,9 @@ class AlphabetFragment : Fragment(), View.OnClickListener, DoneListener {
         return view
     }
 
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
+    // Set on each start, since onStop removes them.
+    override fun onStart() {
+        super.onStart()
         (findCachedView(Resources2.Ids.frameLayoutBtnFalse) as FrameLayout).setOnClickListener(this)
         (findCachedView(Resources2.Ids.frameLayoutBtnTrue) as FrameLayout).setOnClickListener( this)
         (findCachedView(Resources2.Ids.frameLayoutContainer) as RelativeLayout).setOnClickListener(this)

@@ -184,10 +184,10 @@ class QuizFragment : Fragment(), View.OnClickListener, DoneListener {
 
     /**
      * Click listeners are attached here, after onViewCreated has filled the buttons and computed
-     * correctIndex.
+     * correctIndex, and again on each return, since onStop removes them.
      */
-    override fun onActivityCreated(savedInstanceState: Bundle?) {
-        super.onActivityCreated(savedInstanceState)
+    override fun onStart() {
+        super.onStart()
         requireView().findViewById<Button>(Resources2.Ids.btnAnswer0)
             .setOnClickListener(this)
         requireView().findViewById<Button>(Resources2.Ids.btnAnswer1)

@@ -44,9 +44,12 @@ public final class Freaking implements Parcelable {
     }
 
     public Freaking(Parcel source) {
-        // Only letter, sound and type are parcelled. Reading them back rerolls answer and
-        // randomized, and resets flagged to false.
+        // The parcelled flagged, randomized and answer replace the ones the constructor rolls, so a
+        // restored Freaking shows the same answer and keeps its result.
         this(source.readInt(), source.readInt(), source.readInt());
+        this.flagged = source.readInt() != 0;
+        this.randomized = source.readInt() != 0;
+        this.answer = source.readInt();
     }
 
     private final int pickDecoy(int letter, int type) {
@@ -128,6 +131,9 @@ public final class Freaking implements Parcelable {
         dest.writeInt(this.letter);
         dest.writeInt(this.sound);
         dest.writeInt(this.type);
+        dest.writeInt(this.flagged ? 1 : 0);
+        dest.writeInt(this.randomized ? 1 : 0);
+        dest.writeInt(this.answer);
     }
 
     public static final Companion companion = new Companion(null);

@@ -41,9 +41,12 @@ public final class Quiz implements Parcelable {
     }
 
     public Quiz(Parcel source) {
-        // Choices are not parcelled, so a restored Quiz gets new decoys and a new order, and
-        // answered is reset to false.
+        // The parcelled choices and answered replace the ones the constructor rolls, so a restored
+        // Quiz keeps its decoys, their order and its answer.
         this(source.readInt(), source.readInt(), source.readInt());
+        this.choices = new ArrayList();
+        source.readList(this.choices, Integer.class.getClassLoader());
+        this.answered = source.readInt() != 0;
     }
 
     private final List<Integer> pickChoices(int letter, int type) {
@@ -119,6 +122,8 @@ public final class Quiz implements Parcelable {
         dest.writeInt(this.letter);
         dest.writeInt(this.sound);
         dest.writeInt(this.type);
+        dest.writeList(this.choices);
+        dest.writeInt(this.answered ? 1 : 0);
     }
 
     public static final Companion companion = new Companion(null);

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 
@@ -52,6 +53,8 @@ public abstract class AppTestBase {
         return main;
     }
 
+    private static ActivityController<? extends Activity> followed;
+
     /** Starts the activity that from has just started, with its intent. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T follow(Activity from) throws Exception {
@@ -59,7 +62,8 @@ public abstract class AppTestBase {
         assertNotNull("no activity started", intent);
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
                 .asSubclass(Activity.class);
-        return (T) Robolectric.buildActivity(type, intent).setup().get();
+        followed = Robolectric.buildActivity(type, intent).setup();
+        return (T) followed.get();
     }
 
     /** Chooses a mode, a difficulty and letter groups on the main screen, then taps Play. */
@@ -74,6 +78,12 @@ public abstract class AppTestBase {
         T screen = follow(main);
         idle(1000);
         return screen;
+    }
+
+    /** The user leaves the app from the screen last started and comes back to it. */
+    protected static void leaveAndReturn() {
+        followed.pause().stop().restart().resume();
+        idle(100);
     }
 
     protected static void idle(long millis) {

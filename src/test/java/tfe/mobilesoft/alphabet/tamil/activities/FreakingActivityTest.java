@@ -46,6 +46,7 @@ public class FreakingActivityTest extends AppTestBase {
     @Test
     public void trueIsRightExactlyForTheSoundedLetterAndFalseForADecoy() throws Exception {
         FreakingActivity game = start();
+        leaveAndReturn();
         int right = 0;
         int matches = 0;
         for (int i = 0; i < 31; i++) {
@@ -104,7 +105,10 @@ public class FreakingActivityTest extends AppTestBase {
         retake(game);
         assertEquals("1/31", progress(game));
         assertTrue(game.getInterstitialAd().isLoaded());
+        idle(12000 * 31);
+        assertEquals("the earlier right answers are not counted again", "0/31", score(game));
 
+        retake(game);
         game.onBackPressed();
         idle(100);
         assertEquals(game.getString(R.string.double_click_back), ShadowToast.getTextOfLatestToast());

@@ -80,6 +80,7 @@ public class QuizActivityTest extends AppTestBase {
         assertTrue(shownLetters.contains(quiz.getString(current(quiz).getLetter())));
         assertTrue(quiz.getStreamIds().containsKey(current(quiz).getSound()));
 
+        leaveAndReturn();
         View mark = quiz.findViewById(Resources2.Ids.tvRight);
         button(quiz, true).performClick();
         assertTrue(quiz.getStreamIds().containsKey(R.raw.correct));
@@ -119,12 +120,17 @@ public class QuizActivityTest extends AppTestBase {
     public void retakeStartsAgainReshuffledAndExitLeaves() throws Exception {
         QuizActivity quiz = start(Resources2.Ids.cbConsonant1, Resources2.Ids.cbConsonant2);
         List<Quiz> firstOrder = new ArrayList<>(questions(quiz));
-        answerAll(quiz, 18);
+        answerAll(quiz, 17);
+        assertEquals("1/18", score(quiz));
 
         retake(quiz);
         assertEquals("1/18", progress(quiz));
         assertNull(result(quiz));
         assertNotEquals(firstOrder, questions(quiz));
+        idle(12000 * 18);
+        assertEquals("the earlier right answer is not counted again", "0/18", score(quiz));
+
+        retake(quiz);
 
         answerAll(quiz, 0);
         assertEquals("18/18", score(quiz));

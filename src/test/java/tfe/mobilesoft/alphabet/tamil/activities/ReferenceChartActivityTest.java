@@ -17,6 +17,7 @@ import android.widget.TextView;
 import android.widget.Toolbar;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,6 +131,7 @@ public class ReferenceChartActivityTest extends AppTestBase {
     }
 
     @Test
+    @Config(fontScale = 1.3f)
     public void numberRowsSizeTheirTextByRange() throws Exception {
         ReferenceChartActivity chart = open();
         ((ViewPager) chart.findViewById(Resources2.Ids.viewpager)).setCurrentItem(2);
