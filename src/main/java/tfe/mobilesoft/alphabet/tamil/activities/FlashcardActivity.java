@@ -22,7 +22,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 import tfe.mobilesoft.alphabet.tamil.R;
-import tfe.mobilesoft.alphabet.tamil.Resources2;
 import tfe.mobilesoft.alphabet.tamil.adapter.ChartPagerAdapter;
 import tfe.mobilesoft.alphabet.tamil.listener.ConfirmListener;
 import tfe.mobilesoft.alphabet.tamil.listener.ScoreListener;
@@ -95,7 +94,7 @@ public final class FlashcardActivity extends SoundActivity implements SoundPool.
         }
         loadBannerAd();
         loadInterstitialAd();
-        TextView textView = (TextView) findCachedView(Resources2.Ids.tvProgress);
+        TextView textView = (TextView) findCachedView(R.id.tvProgress);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(1);
         stringBuilder.append(getString(R.string.separator));
@@ -103,7 +102,7 @@ public final class FlashcardActivity extends SoundActivity implements SoundPool.
         stringBuilder.append(arrayList2 != null ? Integer.valueOf(arrayList2.size()) : null);
         textView.setText(stringBuilder);
         View[] views = new View[1];
-        FrameLayout backArrow = (FrameLayout) findCachedView(Resources2.Ids.llBackArrow);
+        FrameLayout backArrow = (FrameLayout) findCachedView(R.id.llBackArrow);
         views[0] = (View) backArrow;
         setClickListener(this, views);
         PagerAdapter chartPagerAdapter;
@@ -115,7 +114,7 @@ public final class FlashcardActivity extends SoundActivity implements SoundPool.
             chartPagerAdapter = null;
         }
         PagerAdapter pagerAdapter = (PagerAdapter) chartPagerAdapter;
-        ViewPager viewPager = (ViewPager) findCachedView(Resources2.Ids.pager);
+        ViewPager viewPager = (ViewPager) findCachedView(R.id.pager);
         viewPager.setAdapter(pagerAdapter);
         // Three pages on each side of the current one are kept alive.
         viewPager.setOffscreenPageLimit(3);
@@ -130,7 +129,7 @@ public final class FlashcardActivity extends SoundActivity implements SoundPool.
 
             @Override
             public void onPageSelected(int position) {
-                TextView progressView = (TextView) FlashcardActivity.this.findCachedView(Resources2.Ids.tvProgress);
+                TextView progressView = (TextView) FlashcardActivity.this.findCachedView(R.id.tvProgress);
                 StringBuilder builder = new StringBuilder();
                 // position is zero-based, e.g. position 4 of 20 shows as 5, then the separator,
                 // then 20.

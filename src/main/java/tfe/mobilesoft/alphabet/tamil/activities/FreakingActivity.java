@@ -24,7 +24,6 @@ import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 import tfe.mobilesoft.alphabet.tamil.R;
-import tfe.mobilesoft.alphabet.tamil.Resources2;
 import tfe.mobilesoft.alphabet.tamil.fragment.AlphabetFragment;
 import tfe.mobilesoft.alphabet.tamil.dialog.ResultDialogFragment;
 import tfe.mobilesoft.alphabet.tamil.listener.ConfirmListener;
@@ -177,10 +176,10 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
      * directly onto it. The loaded animation is kept and replayed for each question.
      */
     private final void startProgressAnimation() {
-        ProgressBar progressBar = (ProgressBar) findCachedView(Resources2.Ids.progressBar);
+        ProgressBar progressBar = (ProgressBar) findCachedView(R.id.progressBar);
         progressBar.setMax((int) this.difficultyMillis);
         this.animation = AnimationUtils.loadAnimation(this, R.anim.result_btn_go_alpha);
-        ((ProgressBar) findCachedView(Resources2.Ids.progressBar)).startAnimation(this.animation);
+        ((ProgressBar) findCachedView(R.id.progressBar)).startAnimation(this.animation);
     }
 
     /**
@@ -196,7 +195,7 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
             }
         }
         this.mCount = 0;
-        ((ProgressBar) findCachedView(Resources2.Ids.progressBar)).startAnimation(this.animation);
+        ((ProgressBar) findCachedView(R.id.progressBar)).startAnimation(this.animation);
         showQuestionAllowingStateLoss();
         updateProgressText(this.mCount + 1);
         CountDownTimer countDownTimer = this.countDownTimer;
@@ -219,7 +218,7 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
      * position is 1-based, e.g. 3, then the separator, then 20.
      */
     private final void updateProgressText(int position) {
-        TextView textView = (TextView) findCachedView(Resources2.Ids.tvProgress);
+        TextView textView = (TextView) findCachedView(R.id.tvProgress);
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(position);
         stringBuilder.append(getString(R.string.separator));
@@ -280,7 +279,7 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
         } else {
             showQuestionAllowingStateLoss();
             updateProgressText(this.mCount + 1);
-            ((ProgressBar) findCachedView(Resources2.Ids.progressBar)).startAnimation(this.animation);
+            ((ProgressBar) findCachedView(R.id.progressBar)).startAnimation(this.animation);
             CountDownTimer countDownTimer = this.countDownTimer;
             if (countDownTimer != null) {
                 countDownTimer.start();
@@ -433,7 +432,7 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
         loadBannerAd();
         loadInterstitialAd();
 
-        ((FrameLayout) findCachedView(Resources2.Ids.llBackArrow)).setOnClickListener(this);
+        ((FrameLayout) findCachedView(R.id.llBackArrow)).setOnClickListener(this);
         updateProgressText(this.mCount + 1);
         showQuestion();
 
@@ -462,7 +461,7 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
                 // gives 3000 on a bar whose max is 12000.
                 FreakingActivity.access$setProgress$FreakingActivity$p(FreakingActivity.this,
                         (int) FreakingActivity.access$getDifficultyMillis$FreakingActivity$p(FreakingActivity.this) - (int) millisUntilFinished);
-                ProgressBar progressBar = (ProgressBar) FreakingActivity.this.findCachedView(Resources2.Ids.progressBar);
+                ProgressBar progressBar = (ProgressBar) FreakingActivity.this.findCachedView(R.id.progressBar);
                 progressBar.setProgress(FreakingActivity.access$getProgress$FreakingActivity$p(FreakingActivity.this));
             }
         };
@@ -502,7 +501,7 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
         // The timer is already cancelled in onPause; here the reference is only dropped.
         super.onDestroy();
         try {
-            ((ProgressBar) findCachedView(Resources2.Ids.progressBar)).clearAnimation();
+            ((ProgressBar) findCachedView(R.id.progressBar)).clearAnimation();
             this.countDownTimer = null;
         } catch (Exception unused) {
         }

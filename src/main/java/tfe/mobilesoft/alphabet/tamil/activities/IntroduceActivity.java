@@ -8,7 +8,6 @@ import android.widget.Button;
 import java.util.HashMap;
 
 import tfe.mobilesoft.alphabet.tamil.R;
-import tfe.mobilesoft.alphabet.tamil.Resources2;
 import tfe.mobilesoft.alphabet.tamil.util.SessionManager;
 import tfe.mobilesoft.alphabet.tamil.util.UiHelper;
 
@@ -44,7 +43,7 @@ public final class IntroduceActivity extends AppCompatActivity {
         }
 
         setContentView(R.layout.activity_introduce);
-        ((Button) getCachedView(Resources2.Ids.buttonGo)).setOnClickListener(new View.OnClickListener() {
+        ((Button) getCachedView(R.id.buttonGo)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // The session is marked before navigating, so the next launch skips this screen.

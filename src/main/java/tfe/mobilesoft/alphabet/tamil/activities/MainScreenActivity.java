@@ -62,46 +62,46 @@ public final class MainScreenActivity
     // The flag is set before any animation starts, so a collapse animation still running sees the
     // menu as open when it ends and leaves the items visible.
     fabMenuExpanded = true;
-    LinearLayout llAboutUs = (LinearLayout)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.llAboutUs);
+    LinearLayout llAboutUs = (LinearLayout)findCachedViewById(R.id.llAboutUs);
     // Visibility 0 is View.VISIBLE. The items are shown before they slide, so the slide can be
     // seen.
     llAboutUs.setVisibility(0);
-    LinearLayout llRateApp = (LinearLayout)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.llRateApp);
+    LinearLayout llRateApp = (LinearLayout)findCachedViewById(R.id.llRateApp);
     llRateApp.setVisibility(0);
-    LinearLayout llSendApp = (LinearLayout)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.llSendMail);
+    LinearLayout llSendApp = (LinearLayout)findCachedViewById(R.id.llSendMail);
     llSendApp.setVisibility(0);
-    LinearLayout llRemoveAds = (LinearLayout)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.llRemoveAds);
+    LinearLayout llRemoveAds = (LinearLayout)findCachedViewById(R.id.llRemoveAds);
     llRemoveAds.setVisibility(0);
-    View fabBg = findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.fabBg);
+    View fabBg = findCachedViewById(R.id.fabBg);
     fabBg.setVisibility(0);
-    ((FloatingActionButton)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.baseFab)).animate().rotation(225.0F);
-    LinearLayout llAboutUs_inner = (LinearLayout)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.llAboutUs);
+    ((FloatingActionButton)findCachedViewById(R.id.baseFab)).animate().rotation(225.0F);
+    LinearLayout llAboutUs_inner = (LinearLayout)findCachedViewById(R.id.llAboutUs);
     // A negative translationY moves the item up. The offsets 65, 120, 170 and 220 dp stack the
     // four items above the button, nearest first.
     llAboutUs_inner.animate().translationY(-getResources().getDimension(tfe.mobilesoft.alphabet.tamil.R.dimen.hei_standard_65dp));
-    LinearLayout llRateApp_inner = (LinearLayout)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.llRateApp);
+    LinearLayout llRateApp_inner = (LinearLayout)findCachedViewById(R.id.llRateApp);
     llRateApp_inner.animate().translationY(-getResources().getDimension(tfe.mobilesoft.alphabet.tamil.R.dimen.hei_standard_120dp));
-    LinearLayout llSendMail = (LinearLayout)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.llSendMail);
+    LinearLayout llSendMail = (LinearLayout)findCachedViewById(R.id.llSendMail);
     llSendMail.animate().translationY(-getResources().getDimension(tfe.mobilesoft.alphabet.tamil.R.dimen.hei_standard_170dp));
-    LinearLayout llRemoveAds_inner = (LinearLayout)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.llRemoveAds);
+    LinearLayout llRemoveAds_inner = (LinearLayout)findCachedViewById(R.id.llRemoveAds);
     llRemoveAds_inner.animate().translationY(-getResources().getDimension(tfe.mobilesoft.alphabet.tamil.R.dimen.hei_standard_220dp));
   }
   
   private final void collapseFabMenu()
   {
     fabMenuExpanded = false;
-    View fabBg = findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.fabBg);
+    View fabBg = findCachedViewById(R.id.fabBg);
     // Visibility 8 is View.GONE. The backdrop goes at once, while the items are hidden only after
     // the slide back ends.
     fabBg.setVisibility(8);
-    ((FloatingActionButton)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.baseFab)).animate().rotation(0.0F);
-    LinearLayout llAboutUs = (LinearLayout)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.llAboutUs);
+    ((FloatingActionButton)findCachedViewById(R.id.baseFab)).animate().rotation(0.0F);
+    LinearLayout llAboutUs = (LinearLayout)findCachedViewById(R.id.llAboutUs);
     llAboutUs.animate().translationY(0.0F);
-    LinearLayout llRateApp = (LinearLayout)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.llRateApp);
+    LinearLayout llRateApp = (LinearLayout)findCachedViewById(R.id.llRateApp);
     llRateApp.animate().translationY(0.0F);
-    LinearLayout llSendApp = (LinearLayout)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.llSendMail);
+    LinearLayout llSendApp = (LinearLayout)findCachedViewById(R.id.llSendMail);
     llSendApp.animate().translationY(0.0F);
-    LinearLayout llRemoveAds = (LinearLayout)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.llRemoveAds);
+    LinearLayout llRemoveAds = (LinearLayout)findCachedViewById(R.id.llRemoveAds);
     // Only the llRemoveAds animation carries the end listener. It travels the farthest, from 220dp
     // back to 0, so the other items are already home when the listener hides all four.
     llRemoveAds.animate().translationY(0.0F).setListener(new Animator.AnimatorListener()
@@ -117,13 +117,13 @@ public final class MainScreenActivity
         // Hide the menu items only if the menu was not reopened meanwhile
         if (!fabMenuExpanded)
         {
-          LinearLayout llAboutUs = (LinearLayout)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.llAboutUs);
+          LinearLayout llAboutUs = (LinearLayout)findCachedViewById(R.id.llAboutUs);
           llAboutUs.setVisibility(8);
-          LinearLayout llRateApp = (LinearLayout)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.llRateApp);
+          LinearLayout llRateApp = (LinearLayout)findCachedViewById(R.id.llRateApp);
           llRateApp.setVisibility(8);
-          LinearLayout llSendApp = (LinearLayout)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.llSendMail);
+          LinearLayout llSendApp = (LinearLayout)findCachedViewById(R.id.llSendMail);
           llSendApp.setVisibility(8);
-          LinearLayout llRemoveAds = (LinearLayout)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.llRemoveAds);
+          LinearLayout llRemoveAds = (LinearLayout)findCachedViewById(R.id.llRemoveAds);
           llRemoveAds.setVisibility(8);
         }
       }
@@ -146,7 +146,7 @@ public final class MainScreenActivity
     // The list is rebuilt on every Play tap, so it always matches the checkboxes now ticked.
     // Without clear() the entries from earlier taps would pile up as duplicates.
     list.clear();
-    CheckBox cbConsonant1 = (CheckBox)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.cbConsonant1);
+    CheckBox cbConsonant1 = (CheckBox)findCachedViewById(R.id.cbConsonant1);
     if (cbConsonant1.isChecked())
     {
       // Each checkbox adds a fixed block in a fixed order. Consonants 1 to 9 and 10 to 18 come
@@ -162,7 +162,7 @@ public final class MainScreenActivity
       list.add(new Quiz(tfe.mobilesoft.alphabet.tamil.R.string.consonant_8, tfe.mobilesoft.alphabet.tamil.R.raw.consonant_8, 1));
       list.add(new Quiz(tfe.mobilesoft.alphabet.tamil.R.string.consonant_9, tfe.mobilesoft.alphabet.tamil.R.raw.consonant_9, 1));
     }
-    CheckBox cbConsonant2 = (CheckBox)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.cbConsonant2);
+    CheckBox cbConsonant2 = (CheckBox)findCachedViewById(R.id.cbConsonant2);
     if (cbConsonant2.isChecked())
     {
       list.add(new Quiz(tfe.mobilesoft.alphabet.tamil.R.string.consonant_10, tfe.mobilesoft.alphabet.tamil.R.raw.consonant_10, 1));
@@ -175,7 +175,7 @@ public final class MainScreenActivity
       list.add(new Quiz(tfe.mobilesoft.alphabet.tamil.R.string.consonant_17, tfe.mobilesoft.alphabet.tamil.R.raw.consonant_17, 1));
       list.add(new Quiz(tfe.mobilesoft.alphabet.tamil.R.string.consonant_18, tfe.mobilesoft.alphabet.tamil.R.raw.consonant_18, 1));
     }
-    CheckBox cbVowel1 = (CheckBox)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.cbVowel1);
+    CheckBox cbVowel1 = (CheckBox)findCachedViewById(R.id.cbVowel1);
     if (cbVowel1.isChecked())
     {
       // Vowel entries pass 0 where consonant entries pass 1. A new group must follow the same
@@ -187,7 +187,7 @@ public final class MainScreenActivity
       list.add(new Quiz(tfe.mobilesoft.alphabet.tamil.R.string.vowel_5, tfe.mobilesoft.alphabet.tamil.R.raw.vowel_5, 0));
       list.add(new Quiz(tfe.mobilesoft.alphabet.tamil.R.string.vowel_6, tfe.mobilesoft.alphabet.tamil.R.raw.vowel_6, 0));
     }
-    CheckBox cbVowel2 = (CheckBox)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.cbVowel2);
+    CheckBox cbVowel2 = (CheckBox)findCachedViewById(R.id.cbVowel2);
     if (cbVowel2.isChecked())
     {
       list.add(new Quiz(tfe.mobilesoft.alphabet.tamil.R.string.vowel_7, tfe.mobilesoft.alphabet.tamil.R.raw.vowel_7, 0));
@@ -204,7 +204,7 @@ public final class MainScreenActivity
   {
     ArrayList<Freaking> list = freakingItems;
     list.clear();
-    CheckBox cbConsonant1 = (CheckBox)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.cbConsonant1);
+    CheckBox cbConsonant1 = (CheckBox)findCachedViewById(R.id.cbConsonant1);
     if (cbConsonant1.isChecked())
     {
       // This builds the same groups and order as loadQuizItems, with the same third-argument
@@ -219,7 +219,7 @@ public final class MainScreenActivity
       list.add(new Freaking(tfe.mobilesoft.alphabet.tamil.R.string.consonant_8, tfe.mobilesoft.alphabet.tamil.R.raw.consonant_8, 1));
       list.add(new Freaking(tfe.mobilesoft.alphabet.tamil.R.string.consonant_9, tfe.mobilesoft.alphabet.tamil.R.raw.consonant_9, 1));
     }
-    CheckBox cbConsonant2 = (CheckBox)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.cbConsonant2);
+    CheckBox cbConsonant2 = (CheckBox)findCachedViewById(R.id.cbConsonant2);
     if (cbConsonant2.isChecked())
     {
       list.add(new Freaking(tfe.mobilesoft.alphabet.tamil.R.string.consonant_10, tfe.mobilesoft.alphabet.tamil.R.raw.consonant_10, 1));
@@ -232,7 +232,7 @@ public final class MainScreenActivity
       list.add(new Freaking(tfe.mobilesoft.alphabet.tamil.R.string.consonant_17, tfe.mobilesoft.alphabet.tamil.R.raw.consonant_17, 1));
       list.add(new Freaking(tfe.mobilesoft.alphabet.tamil.R.string.consonant_18, tfe.mobilesoft.alphabet.tamil.R.raw.consonant_18, 1));
     }
-    CheckBox cbVowel1 = (CheckBox)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.cbVowel1);
+    CheckBox cbVowel1 = (CheckBox)findCachedViewById(R.id.cbVowel1);
     if (cbVowel1.isChecked())
     {
       list.add(new Freaking(tfe.mobilesoft.alphabet.tamil.R.string.vowel_1, tfe.mobilesoft.alphabet.tamil.R.raw.vowel_1, 0));
@@ -242,7 +242,7 @@ public final class MainScreenActivity
       list.add(new Freaking(tfe.mobilesoft.alphabet.tamil.R.string.vowel_5, tfe.mobilesoft.alphabet.tamil.R.raw.vowel_5, 0));
       list.add(new Freaking(tfe.mobilesoft.alphabet.tamil.R.string.vowel_6, tfe.mobilesoft.alphabet.tamil.R.raw.vowel_6, 0));
     }
-    CheckBox cbVowel2 = (CheckBox)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.cbVowel2);
+    CheckBox cbVowel2 = (CheckBox)findCachedViewById(R.id.cbVowel2);
     if (cbVowel2.isChecked())
     {
       list.add(new Freaking(tfe.mobilesoft.alphabet.tamil.R.string.vowel_7, tfe.mobilesoft.alphabet.tamil.R.raw.vowel_7, 0));
@@ -259,7 +259,7 @@ public final class MainScreenActivity
   {
     ArrayList<Flashcard> list = flashcardItems;
     list.clear();
-    CheckBox cbConsonant1 = (CheckBox)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.cbConsonant1);
+    CheckBox cbConsonant1 = (CheckBox)findCachedViewById(R.id.cbConsonant1);
     if (cbConsonant1.isChecked())
     {
       // Each flashcard pairs seven resources of one index: letter text, word, English word, IPA,
@@ -274,7 +274,7 @@ public final class MainScreenActivity
       list.add(new Flashcard(tfe.mobilesoft.alphabet.tamil.R.string.consonant_8, tfe.mobilesoft.alphabet.tamil.R.string.consonant_word_8, tfe.mobilesoft.alphabet.tamil.R.string.consonant_word_eng_8, tfe.mobilesoft.alphabet.tamil.R.string.consonant_word_IPA_8, tfe.mobilesoft.alphabet.tamil.R.drawable.consonant_8, tfe.mobilesoft.alphabet.tamil.R.raw.consonant_8, tfe.mobilesoft.alphabet.tamil.R.raw.consonant_word_8));
       list.add(new Flashcard(tfe.mobilesoft.alphabet.tamil.R.string.consonant_9, tfe.mobilesoft.alphabet.tamil.R.string.consonant_word_9, tfe.mobilesoft.alphabet.tamil.R.string.consonant_word_eng_9, tfe.mobilesoft.alphabet.tamil.R.string.consonant_word_IPA_9, tfe.mobilesoft.alphabet.tamil.R.drawable.consonant_9, tfe.mobilesoft.alphabet.tamil.R.raw.consonant_9, tfe.mobilesoft.alphabet.tamil.R.raw.consonant_word_9));
     }
-    CheckBox cbConsonant2 = (CheckBox)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.cbConsonant2);
+    CheckBox cbConsonant2 = (CheckBox)findCachedViewById(R.id.cbConsonant2);
     if (cbConsonant2.isChecked())
     {
       list.add(new Flashcard(tfe.mobilesoft.alphabet.tamil.R.string.consonant_10, tfe.mobilesoft.alphabet.tamil.R.string.consonant_word_10, tfe.mobilesoft.alphabet.tamil.R.string.consonant_word_eng_10, tfe.mobilesoft.alphabet.tamil.R.string.consonant_word_IPA_10, tfe.mobilesoft.alphabet.tamil.R.drawable.consonant_10, tfe.mobilesoft.alphabet.tamil.R.raw.consonant_10, tfe.mobilesoft.alphabet.tamil.R.raw.consonant_word_10));
@@ -287,7 +287,7 @@ public final class MainScreenActivity
       list.add(new Flashcard(tfe.mobilesoft.alphabet.tamil.R.string.consonant_17, tfe.mobilesoft.alphabet.tamil.R.string.consonant_word_17, tfe.mobilesoft.alphabet.tamil.R.string.consonant_word_eng_17, tfe.mobilesoft.alphabet.tamil.R.string.consonant_word_IPA_17, tfe.mobilesoft.alphabet.tamil.R.drawable.consonant_17, tfe.mobilesoft.alphabet.tamil.R.raw.consonant_17, tfe.mobilesoft.alphabet.tamil.R.raw.consonant_word_17));
       list.add(new Flashcard(tfe.mobilesoft.alphabet.tamil.R.string.consonant_18, tfe.mobilesoft.alphabet.tamil.R.string.consonant_word_18, tfe.mobilesoft.alphabet.tamil.R.string.consonant_word_eng_18, tfe.mobilesoft.alphabet.tamil.R.string.consonant_word_IPA_18, tfe.mobilesoft.alphabet.tamil.R.drawable.consonant_18, tfe.mobilesoft.alphabet.tamil.R.raw.consonant_18, tfe.mobilesoft.alphabet.tamil.R.raw.consonant_word_18));
     }
-    CheckBox cbVowel1 = (CheckBox)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.cbVowel1);
+    CheckBox cbVowel1 = (CheckBox)findCachedViewById(R.id.cbVowel1);
     if (cbVowel1.isChecked())
     {
       // Vowel cards use the vowel_* resources with the same seven-resource layout as the consonant
@@ -299,7 +299,7 @@ public final class MainScreenActivity
       list.add(new Flashcard(tfe.mobilesoft.alphabet.tamil.R.string.vowel_5, tfe.mobilesoft.alphabet.tamil.R.string.vowel_word_5, tfe.mobilesoft.alphabet.tamil.R.string.vowel_word_eng_5, tfe.mobilesoft.alphabet.tamil.R.string.vowel_word_IPA_5, tfe.mobilesoft.alphabet.tamil.R.drawable.vowel_5, tfe.mobilesoft.alphabet.tamil.R.raw.vowel_5, tfe.mobilesoft.alphabet.tamil.R.raw.vowel_word_5));
       list.add(new Flashcard(tfe.mobilesoft.alphabet.tamil.R.string.vowel_6, tfe.mobilesoft.alphabet.tamil.R.string.vowel_word_6, tfe.mobilesoft.alphabet.tamil.R.string.vowel_word_eng_6, tfe.mobilesoft.alphabet.tamil.R.string.vowel_word_IPA_6, tfe.mobilesoft.alphabet.tamil.R.drawable.vowel_6, tfe.mobilesoft.alphabet.tamil.R.raw.vowel_6, tfe.mobilesoft.alphabet.tamil.R.raw.vowel_word_6));
     }
-    CheckBox cbVowel2 = (CheckBox)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.cbVowel2);
+    CheckBox cbVowel2 = (CheckBox)findCachedViewById(R.id.cbVowel2);
     if (cbVowel2.isChecked())
     {
       list.add(new Flashcard(tfe.mobilesoft.alphabet.tamil.R.string.vowel_7, tfe.mobilesoft.alphabet.tamil.R.string.vowel_word_7, tfe.mobilesoft.alphabet.tamil.R.string.vowel_word_eng_7, tfe.mobilesoft.alphabet.tamil.R.string.vowel_word_IPA_7, tfe.mobilesoft.alphabet.tamil.R.drawable.vowel_7, tfe.mobilesoft.alphabet.tamil.R.raw.vowel_7, tfe.mobilesoft.alphabet.tamil.R.raw.vowel_word_7));
@@ -420,7 +420,7 @@ public final class MainScreenActivity
   
   private final void startSelectedMode()
   {
-    RadioGroup radioGroupQuizOrFlashcardFreaking = (RadioGroup)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.radioGroupQuizOrFlashcardOrFreaking);
+    RadioGroup radioGroupQuizOrFlashcardFreaking = (RadioGroup)findCachedViewById(R.id.radioGroupQuizOrFlashcardOrFreaking);
     // A checked id that matches none of the three modes returns at once with no snackbar.
     switch (radioGroupQuizOrFlashcardFreaking.getCheckedRadioButtonId())
     {
@@ -428,7 +428,7 @@ public final class MainScreenActivity
       loadQuizItems();
       if (!quizItems.isEmpty())
       {
-        RadioGroup radioGroupDifficulty = (RadioGroup)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.radioGroupDifficulty);
+        RadioGroup radioGroupDifficulty = (RadioGroup)findCachedViewById(R.id.radioGroupDifficulty);
         switch (radioGroupDifficulty.getCheckedRadioButtonId())
         {
         case tfe.mobilesoft.alphabet.tamil.R.id.radioButtonEasy: 
@@ -453,7 +453,7 @@ public final class MainScreenActivity
       loadFlashcardItems();
       if (!flashcardItems.isEmpty())
       {
-        CheckBox cbShuffle = (CheckBox)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.cbShuffle);
+        CheckBox cbShuffle = (CheckBox)findCachedViewById(R.id.cbShuffle);
         // In flashcard mode the shuffle box is passed along and no difficulty is read.
         startFlashcard(cbShuffle.isChecked());
         return;
@@ -463,7 +463,7 @@ public final class MainScreenActivity
       loadFreakingItems();
       if (!freakingItems.isEmpty())
       {
-        RadioGroup radioGroupDifficulty = (RadioGroup)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.radioGroupDifficulty);
+        RadioGroup radioGroupDifficulty = (RadioGroup)findCachedViewById(R.id.radioGroupDifficulty);
         switch (radioGroupDifficulty.getCheckedRadioButtonId())
         {
         case tfe.mobilesoft.alphabet.tamil.R.id.radioButtonEasy: 
@@ -482,7 +482,7 @@ public final class MainScreenActivity
       return;
     }
     // Nothing was selected to practise
-    UiHelper.Instance.showSnackbar((RelativeLayout)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.activityMain), tfe.mobilesoft.alphabet.tamil.R.string.message_choose_alphabet, -1);
+    UiHelper.Instance.showSnackbar((RelativeLayout)findCachedViewById(R.id.activityMain), R.string.message_choose_alphabet, -1);
   }
   
   // Looks a view up once and caches it by its id
@@ -527,9 +527,9 @@ public final class MainScreenActivity
     super.onCreate(savedInstanceState);
     setContentView(tfe.mobilesoft.alphabet.tamil.R.layout.activity_main);
     loadBannerAd();
-    ((RadioGroup)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.radioGroupQuizOrFlashcardOrFreaking)).check(tfe.mobilesoft.alphabet.tamil.R.id.radioButtonQuiz);
-    ((RadioGroup)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.radioGroupDifficulty)).check(tfe.mobilesoft.alphabet.tamil.R.id.radioButtonEasy);
-    ((Button)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.btnPlay)).setOnClickListener(new View.OnClickListener()
+    ((RadioGroup)findCachedViewById(R.id.radioGroupQuizOrFlashcardOrFreaking)).check(R.id.radioButtonQuiz);
+    ((RadioGroup)findCachedViewById(R.id.radioGroupDifficulty)).check(R.id.radioButtonEasy);
+    ((Button)findCachedViewById(R.id.btnPlay)).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View it)
@@ -537,7 +537,7 @@ public final class MainScreenActivity
         startSelectedMode();
       }
     });
-    ((FrameLayout)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.tvReference)).setOnClickListener(new View.OnClickListener()
+    ((FrameLayout)findCachedViewById(R.id.tvReference)).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View it)
@@ -546,7 +546,7 @@ public final class MainScreenActivity
       }
     });
     // A tap on the backdrop closes the menu, the same as Back.
-    findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.fabBg).setOnClickListener(new View.OnClickListener()
+    findCachedViewById(R.id.fabBg).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View it)
@@ -554,7 +554,7 @@ public final class MainScreenActivity
         collapseFabMenu();
       }
     });
-    ((FloatingActionButton)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.baseFab)).setOnClickListener(new View.OnClickListener()
+    ((FloatingActionButton)findCachedViewById(R.id.baseFab)).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View it)
@@ -562,7 +562,7 @@ public final class MainScreenActivity
         toggleFabMenu();
       }
     });
-    ((LinearLayout)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.llRateApp)).setOnClickListener(new View.OnClickListener()
+    ((LinearLayout)findCachedViewById(R.id.llRateApp)).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View it)
@@ -574,7 +574,7 @@ public final class MainScreenActivity
         openPlayStore(packageName);
       }
     });
-    ((LinearLayout)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.llAboutUs)).setOnClickListener(new View.OnClickListener()
+    ((LinearLayout)findCachedViewById(R.id.llAboutUs)).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View it)
@@ -583,7 +583,7 @@ public final class MainScreenActivity
         showYesNoDialog();
       }
     });
-    ((LinearLayout)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.llSendMail)).setOnClickListener(new View.OnClickListener()
+    ((LinearLayout)findCachedViewById(R.id.llSendMail)).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View it)
@@ -592,7 +592,7 @@ public final class MainScreenActivity
         sendEmail();
       }
     });
-    ((LinearLayout)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.llRemoveAds)).setOnClickListener(new View.OnClickListener()
+    ((LinearLayout)findCachedViewById(R.id.llRemoveAds)).setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View it)
@@ -602,7 +602,7 @@ public final class MainScreenActivity
         showDialogFragment(tfe.mobilesoft.alphabet.tamil.R.string.main_upgrade);
       }
     });
-    ((RadioGroup)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.radioGroupQuizOrFlashcardOrFreaking)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
+    ((RadioGroup)findCachedViewById(R.id.radioGroupQuizOrFlashcardOrFreaking)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener()
     {
       @Override
       public final void onCheckedChanged(RadioGroup group, int id)
@@ -612,19 +612,19 @@ public final class MainScreenActivity
         switch (id)
         {
         case R.id.radioButtonFlashcard: 
-          TextView titleDifficulty = (TextView)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.titleDifficulty);
+          TextView titleDifficulty = (TextView)findCachedViewById(R.id.titleDifficulty);
           titleDifficulty.setVisibility(8);
-          RadioGroup radioGroupDifficulty = (RadioGroup)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.radioGroupDifficulty);
+          RadioGroup radioGroupDifficulty = (RadioGroup)findCachedViewById(R.id.radioGroupDifficulty);
           radioGroupDifficulty.setVisibility(8);
-          CheckBox cbShuffle = (CheckBox)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.cbShuffle);
+          CheckBox cbShuffle = (CheckBox)findCachedViewById(R.id.cbShuffle);
           cbShuffle.setVisibility(0);
           break;
         default: 
-          TextView titleDifficulty_inner = (TextView)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.titleDifficulty);
+          TextView titleDifficulty_inner = (TextView)findCachedViewById(R.id.titleDifficulty);
           titleDifficulty_inner.setVisibility(0);
-          RadioGroup radioGroupDifficulty_inner = (RadioGroup)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.radioGroupDifficulty);
+          RadioGroup radioGroupDifficulty_inner = (RadioGroup)findCachedViewById(R.id.radioGroupDifficulty);
           radioGroupDifficulty_inner.setVisibility(0);
-          CheckBox cbShuffle_inner = (CheckBox)findCachedViewById(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.cbShuffle);
+          CheckBox cbShuffle_inner = (CheckBox)findCachedViewById(R.id.cbShuffle);
           cbShuffle_inner.setVisibility(8);
         }
       }

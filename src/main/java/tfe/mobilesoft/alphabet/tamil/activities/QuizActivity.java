@@ -24,7 +24,6 @@ import java.util.Collections;
 import java.util.HashMap;
 
 import tfe.mobilesoft.alphabet.tamil.R;
-import tfe.mobilesoft.alphabet.tamil.Resources2;
 import tfe.mobilesoft.alphabet.tamil.dialog.ResultDialogFragment;
 import tfe.mobilesoft.alphabet.tamil.fragment.QuizFragment;
 import tfe.mobilesoft.alphabet.tamil.listener.ConfirmListener;
@@ -79,7 +78,7 @@ public final class QuizActivity extends SoundActivity implements SoundPool.OnLoa
         loadInterstitialAd();
         startProgressAnimation();
 
-        ((FrameLayout)findCachedView(Resources2.Ids.llBackArrow)).setOnClickListener(this);
+        ((FrameLayout)findCachedView(R.id.llBackArrow)).setOnClickListener(this);
         updateProgressText(questionIndex + 1);
         showQuestionFragment();
 
@@ -99,7 +98,7 @@ public final class QuizActivity extends SoundActivity implements SoundPool.OnLoa
                 // startProgressAnimation; e.g. difficulty 12000 with 3000 ms left gives progress
                 // 9000.
                 QuizActivity.this.progress = (int)QuizActivity.this.difficulty - (int)millisUntilFinished;
-                ((ProgressBar)QuizActivity.this.findCachedView(Resources2.Ids.progressBar)).setProgress(QuizActivity.this.progress);
+                ((ProgressBar)QuizActivity.this.findCachedView(R.id.progressBar)).setProgress(QuizActivity.this.progress);
             }
 
             // Time is up: count the question as wrong and move on
@@ -138,7 +137,7 @@ public final class QuizActivity extends SoundActivity implements SoundPool.OnLoa
         super.onDestroy();
 
         try {
-            ((ProgressBar)findCachedView(Resources2.Ids.progressBar)).clearAnimation();
+            ((ProgressBar)findCachedView(R.id.progressBar)).clearAnimation();
             // The timer is dropped but not cancelled here; onPause has already cancelled it.
             this.countDownTimer = (CountDownTimer)null;
         } catch (Exception e) {
@@ -291,7 +290,7 @@ public final class QuizActivity extends SoundActivity implements SoundPool.OnLoa
             this.showQuestionFragmentNow();
             this.updateProgressText(this.questionIndex + 1);
 
-            ((ProgressBar)this.findCachedView(Resources2.Ids.progressBar)).startAnimation(this.progressAnimation);
+            ((ProgressBar)this.findCachedView(R.id.progressBar)).startAnimation(this.progressAnimation);
 
             if (this.countDownTimer != null) {
                 this.countDownTimer.start();
@@ -401,7 +400,7 @@ public final class QuizActivity extends SoundActivity implements SoundPool.OnLoa
     }
 
     private final void updateProgressText(int pos) {
-        TextView progressView = (TextView) this.findCachedView(Resources2.Ids.tvProgress);
+        TextView progressView = (TextView) this.findCachedView(R.id.tvProgress);
         StringBuilder builder = new StringBuilder();
         builder.append(pos);
         builder.append(this.getString(R.string.separator));
@@ -413,13 +412,13 @@ public final class QuizActivity extends SoundActivity implements SoundPool.OnLoa
 
     private final void startProgressAnimation() {
 
-        ProgressBar progressBar = (ProgressBar) this.findCachedView(Resources2.Ids.progressBar);
+        ProgressBar progressBar = (ProgressBar) this.findCachedView(R.id.progressBar);
         // Max equals the timer length so the bar fills exactly when the countdown ends.
         progressBar.setMax((int)this.difficulty);
 
         this.progressAnimation = AnimationUtils.loadAnimation(this, R.anim.result_btn_go_alpha);
 
-        ((ProgressBar)findCachedView(Resources2.Ids.progressBar)).startAnimation(this.progressAnimation);
+        ((ProgressBar)findCachedView(R.id.progressBar)).startAnimation(this.progressAnimation);
     }
 
     /**
@@ -435,7 +434,7 @@ public final class QuizActivity extends SoundActivity implements SoundPool.OnLoa
             }
         }
 
-        ((ProgressBar)findCachedView(Resources2.Ids.progressBar)).startAnimation(progressAnimation);
+        ((ProgressBar)findCachedView(R.id.progressBar)).startAnimation(progressAnimation);
 
         this.showQuestionFragmentNow();
         this.updateProgressText(questionIndex + 1);

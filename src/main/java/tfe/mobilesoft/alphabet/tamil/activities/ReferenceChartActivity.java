@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import tfe.mobilesoft.alphabet.tamil.R;
-import tfe.mobilesoft.alphabet.tamil.Resources2;
 import tfe.mobilesoft.alphabet.tamil.adapter.FragmentTitlePagerAdapter;
 import tfe.mobilesoft.alphabet.tamil.fragment.LetterChartFragment;
 import tfe.mobilesoft.alphabet.tamil.fragment.MatraChartFragment;
@@ -822,7 +821,7 @@ public final class ReferenceChartActivity extends SoundActivity
     this.populateTimes();
     // The toolbar is looked up through findCachedView, so later lookups of the same id reuse the
     // view found here.
-    this.setSupportActionBar((Toolbar)this.findCachedView(Resources2.Ids.toolbar));
+    this.setSupportActionBar((Toolbar)this.findCachedView(R.id.toolbar));
     android.support.v7.app.ActionBar titleBar = this.getSupportActionBar();
     if(titleBar != null) {
       titleBar.setTitle(R.string.reference_chart);
@@ -838,7 +837,7 @@ public final class ReferenceChartActivity extends SoundActivity
       upBar.setDisplayHomeAsUpEnabled(true);
     }
 
-    ((Toolbar)this.findCachedView(Resources2.Ids.toolbar)).setNavigationOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+    ((Toolbar)this.findCachedView(R.id.toolbar)).setNavigationOnClickListener((View.OnClickListener)(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
         // The toolbar navigation icon behaves exactly like the system back button.
@@ -847,11 +846,11 @@ public final class ReferenceChartActivity extends SoundActivity
     }));
     loadBannerAd();
     loadInterstitialAd();
-    ViewPager pager = (ViewPager)this.findCachedView(Resources2.Ids.viewpager);
+    ViewPager pager = (ViewPager)this.findCachedView(R.id.viewpager);
     // The adapter must be set before setupWithViewPager below, which builds the tabs from the
     // adapter's fragments and titles.
     this.setupViewPager(pager);
-    ((ViewPager)this.findCachedView(Resources2.Ids.viewpager)).addOnPageChangeListener((ViewPager.OnPageChangeListener)(new ViewPager.OnPageChangeListener() {
+    ((ViewPager)this.findCachedView(R.id.viewpager)).addOnPageChangeListener((ViewPager.OnPageChangeListener)(new ViewPager.OnPageChangeListener() {
       @Override
       public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
       }
@@ -880,7 +879,7 @@ public final class ReferenceChartActivity extends SoundActivity
         }
       }
     }));
-    ((TabLayout)this.findCachedView(Resources2.Ids.tabs)).setupWithViewPager((ViewPager)this.findCachedView(Resources2.Ids.viewpager));
+    ((TabLayout)this.findCachedView(R.id.tabs)).setupWithViewPager((ViewPager)this.findCachedView(R.id.viewpager));
     // 3 is AudioManager.STREAM_MUSIC, so the hardware volume keys adjust the stream the chart
     // sounds play on.
     this.setVolumeControlStream(3);

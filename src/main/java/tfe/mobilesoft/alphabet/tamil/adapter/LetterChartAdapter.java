@@ -11,7 +11,6 @@ import java.util.ArrayList;
 // Null checks: checkParameterIsNotNull for parameters, checkExpressionValueIsNotNull for values
 import kotlin.jvm.internal.Intrinsics;
 import tfe.mobilesoft.alphabet.tamil.R;
-import tfe.mobilesoft.alphabet.tamil.Resources2;
 import tfe.mobilesoft.alphabet.tamil.listener.PositionListener;
 import tfe.mobilesoft.alphabet.tamil.model.LetterChart;
 
@@ -84,7 +83,7 @@ public final class LetterChartAdapter extends RecyclerView.Adapter<LetterChartAd
             Intrinsics.checkParameterIsNotNull(chart, "list");
             View itemView = this.itemView;
 
-            TextView defaultE = (TextView) itemView.findViewById(Resources2.Ids.tvLetter);
+            TextView defaultE = (TextView) itemView.findViewById(R.id.tvLetter);
 
             Intrinsics.checkExpressionValueIsNotNull(defaultE, "tvLetter");
             // getLetter() is used as a string resource id, so it must name an existing string or

@@ -12,7 +12,6 @@ import java.util.ArrayList;
 // Null checks: checkParameterIsNotNull for parameters, checkExpressionValueIsNotNull for values
 import kotlin.jvm.internal.Intrinsics;
 import tfe.mobilesoft.alphabet.tamil.R;
-import tfe.mobilesoft.alphabet.tamil.Resources2;
 import tfe.mobilesoft.alphabet.tamil.listener.PositionListener;
 import tfe.mobilesoft.alphabet.tamil.model.NumberChart;
 
@@ -79,35 +78,35 @@ public final class NumberChartAdapter extends RecyclerView.Adapter<NumberChartAd
             Intrinsics.checkParameterIsNotNull(chart, "list");
             View itemView = this.itemView;
 
-            TextView defaultE = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralEng);
+            TextView defaultE = (TextView) itemView.findViewById(R.id.tvNumeralEng);
             Intrinsics.checkExpressionValueIsNotNull(defaultE, "tvNumeralEng");
             defaultE.setText(itemView.getResources().getString(chart.getNumeralEng()));
 
-            TextView numberPronThAy = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenEng);
+            TextView numberPronThAy = (TextView) itemView.findViewById(R.id.tvWrittenEng);
             Intrinsics.checkExpressionValueIsNotNull(numberPronThAy, "tvWrittenEng");
             numberPronThAy.setText(itemView.getResources().getString(chart.getWrittenEng()));
 
-            TextView numberTamil = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralTamil);
+            TextView numberTamil = (TextView) itemView.findViewById(R.id.tvNumeralTamil);
             Intrinsics.checkExpressionValueIsNotNull(numberTamil, "tvNumeralTamil");
             numberTamil.setText(itemView.getResources().getString(chart.getNumeralTamil()));
 
-            TextView numberPronThAyTA1 = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenTamil);
+            TextView numberPronThAyTA1 = (TextView) itemView.findViewById(R.id.tvWrittenTamil);
             Intrinsics.checkExpressionValueIsNotNull(numberPronThAyTA1, "tvWrittenTamil");
             numberPronThAyTA1.setText(itemView.getResources().getString(chart.getWrittenTamil()));
 
             // The second written-Tamil view gets the same text as the first; the position ranges
             // below decide which one is visible.
-            TextView numberPronThAyTA2 = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenTamil2);
+            TextView numberPronThAyTA2 = (TextView) itemView.findViewById(R.id.tvWrittenTamil2);
             Intrinsics.checkExpressionValueIsNotNull(numberPronThAyTA2, "tvWrittenTamil2");
             numberPronThAyTA2.setText(itemView.getResources().getString(chart.getWrittenTamil()));
 
-            TextView pronIPA1 = (TextView) itemView.findViewById(Resources2.Ids.tvIPA);
+            TextView pronIPA1 = (TextView) itemView.findViewById(R.id.tvIPA);
             Intrinsics.checkExpressionValueIsNotNull(pronIPA1, "tvIPA");
             pronIPA1.setText(itemView.getResources().getString(chart.getNumberIPA()));
 
             // The second IPA view gets the same text as the first; only one of the IPA views
             // shows, depending on the position range.
-            TextView pronIPA2 = (TextView) itemView.findViewById(Resources2.Ids.tvIPA2);
+            TextView pronIPA2 = (TextView) itemView.findViewById(R.id.tvIPA2);
             Intrinsics.checkExpressionValueIsNotNull(pronIPA2, "tvIPA2");
             pronIPA2.setText(itemView.getResources().getString(chart.getNumberIPA()));
 
@@ -118,7 +117,7 @@ public final class NumberChartAdapter extends RecyclerView.Adapter<NumberChartAd
             // Text sizes and the IPA layout depend on the row's range in the chart
             if (0 <= adapterPosition && 9 >= adapterPosition) {
 
-                TextView numberEn = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralEng);
+                TextView numberEn = (TextView) itemView.findViewById(R.id.tvNumeralEng);
                 float defaultESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_14sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
@@ -126,181 +125,181 @@ public final class NumberChartAdapter extends RecyclerView.Adapter<NumberChartAd
                 // 0 is TypedValue.COMPLEX_UNIT_PX, so the size is used as it is.
                 numberEn.setTextSize(0, defaultESize);
 
-                TextView pronEn = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenEng);
+                TextView pronEn = (TextView) itemView.findViewById(R.id.tvWrittenEng);
                 float pronESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_14sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 pronEn.setTextSize(0, pronESize);
 
-                TextView numberTA = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralTamil);
+                TextView numberTA = (TextView) itemView.findViewById(R.id.tvNumeralTamil);
                 float numberTASize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_60sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 numberTA.setTextSize(0, numberTASize);
 
-                LinearLayout containerLetterIPA = (LinearLayout) itemView.findViewById(Resources2.Ids.llContainerIPA);
+                LinearLayout containerLetterIPA = (LinearLayout) itemView.findViewById(R.id.llContainerIPA);
                 Intrinsics.checkExpressionValueIsNotNull(containerLetterIPA, "llContainerIPA");
                 containerLetterIPA.setVisibility(View.VISIBLE);
-                TextView pronIPA = (TextView) itemView.findViewById(Resources2.Ids.tvIPA2);
+                TextView pronIPA = (TextView) itemView.findViewById(R.id.tvIPA2);
                 Intrinsics.checkExpressionValueIsNotNull(pronIPA, "tvIPA2");
                 pronIPA.setVisibility(View.GONE);
 
-                TextView pronTA2 = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenTamil2);
+                TextView pronTA2 = (TextView) itemView.findViewById(R.id.tvWrittenTamil2);
                 Intrinsics.checkExpressionValueIsNotNull(pronTA2, "tvWrittenTamil2");
                 pronTA2.setVisibility(View.GONE);
 
             } else if (10 <= adapterPosition && 19 >= adapterPosition) {
 
-                TextView numberEn = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralEng);
+                TextView numberEn = (TextView) itemView.findViewById(R.id.tvNumeralEng);
                 float defaultESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_14sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 numberEn.setTextSize(0, defaultESize);
 
-                TextView pronEn = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenEng);
+                TextView pronEn = (TextView) itemView.findViewById(R.id.tvWrittenEng);
                 float pronESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_14sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 pronEn.setTextSize(0, pronESize);
 
-                TextView numberTA = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralTamil);
+                TextView numberTA = (TextView) itemView.findViewById(R.id.tvNumeralTamil);
                 float numberTASize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_53sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 numberTA.setTextSize(0, numberTASize);
 
-                LinearLayout containerLetterIPA = (LinearLayout) itemView.findViewById(Resources2.Ids.llContainerIPA);
+                LinearLayout containerLetterIPA = (LinearLayout) itemView.findViewById(R.id.llContainerIPA);
                 Intrinsics.checkExpressionValueIsNotNull(containerLetterIPA, "llContainerIPA");
                 containerLetterIPA.setVisibility(View.GONE);
-                TextView pronIPA = (TextView) itemView.findViewById(Resources2.Ids.tvIPA2);
+                TextView pronIPA = (TextView) itemView.findViewById(R.id.tvIPA2);
                 Intrinsics.checkExpressionValueIsNotNull(pronIPA, "tvIPA2");
                 pronIPA.setVisibility(View.VISIBLE);
 
-                TextView pronTA2 = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenTamil2);
+                TextView pronTA2 = (TextView) itemView.findViewById(R.id.tvWrittenTamil2);
                 Intrinsics.checkExpressionValueIsNotNull(pronTA2, "tvWrittenTamil2");
                 pronTA2.setVisibility(View.VISIBLE);
 
             } else if (20 <= adapterPosition && 29 >= adapterPosition) {
 
-                TextView numberEn = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralEng);
+                TextView numberEn = (TextView) itemView.findViewById(R.id.tvNumeralEng);
                 float defaultESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_14sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 numberEn.setTextSize(0, defaultESize);
 
-                TextView pronEn = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenEng);
+                TextView pronEn = (TextView) itemView.findViewById(R.id.tvWrittenEng);
                 float pronESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_14sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 pronEn.setTextSize(0, pronESize);
 
-                TextView numberTA = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralTamil);
+                TextView numberTA = (TextView) itemView.findViewById(R.id.tvNumeralTamil);
                 float numberTASize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_45sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 numberTA.setTextSize(0, numberTASize);
 
-                LinearLayout containerLetterIPA = (LinearLayout) itemView.findViewById(Resources2.Ids.llContainerIPA);
+                LinearLayout containerLetterIPA = (LinearLayout) itemView.findViewById(R.id.llContainerIPA);
                 Intrinsics.checkExpressionValueIsNotNull(containerLetterIPA, "llContainerIPA");
                 containerLetterIPA.setVisibility(View.GONE);
-                TextView pronIPA = (TextView) itemView.findViewById(Resources2.Ids.tvIPA2);
+                TextView pronIPA = (TextView) itemView.findViewById(R.id.tvIPA2);
                 Intrinsics.checkExpressionValueIsNotNull(pronIPA, "tvIPA2");
                 pronIPA.setVisibility(View.VISIBLE);
 
-                TextView pronTA2 = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenTamil2);
+                TextView pronTA2 = (TextView) itemView.findViewById(R.id.tvWrittenTamil2);
                 Intrinsics.checkExpressionValueIsNotNull(pronTA2, "tvWrittenTamil2");
                 pronTA2.setVisibility(View.VISIBLE);
 
             } else if (30 <= adapterPosition && 35 >= adapterPosition) {
 
-                TextView numberEn = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralEng);
+                TextView numberEn = (TextView) itemView.findViewById(R.id.tvNumeralEng);
                 float defaultESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_14sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 numberEn.setTextSize(0, defaultESize);
 
-                TextView pronEn = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenEng);
+                TextView pronEn = (TextView) itemView.findViewById(R.id.tvWrittenEng);
                 float pronESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_14sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 pronEn.setTextSize(0, pronESize);
 
-                TextView numberTA = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralTamil);
+                TextView numberTA = (TextView) itemView.findViewById(R.id.tvNumeralTamil);
                 float numberTASize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_53sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 numberTA.setTextSize(0, numberTASize);
 
-                LinearLayout containerLetterIPA = (LinearLayout) itemView.findViewById(Resources2.Ids.llContainerIPA);
+                LinearLayout containerLetterIPA = (LinearLayout) itemView.findViewById(R.id.llContainerIPA);
                 Intrinsics.checkExpressionValueIsNotNull(containerLetterIPA, "llContainerIPA");
                 containerLetterIPA.setVisibility(View.GONE);
-                TextView pronIPA = (TextView) itemView.findViewById(Resources2.Ids.tvIPA2);
+                TextView pronIPA = (TextView) itemView.findViewById(R.id.tvIPA2);
                 Intrinsics.checkExpressionValueIsNotNull(pronIPA, "tvIPA2");
                 pronIPA.setVisibility(View.VISIBLE);
 
-                TextView pronTA2 = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenTamil2);
+                TextView pronTA2 = (TextView) itemView.findViewById(R.id.tvWrittenTamil2);
                 Intrinsics.checkExpressionValueIsNotNull(pronTA2, "tvWrittenTamil2");
                 pronTA2.setVisibility(View.VISIBLE);
 
             } else if (36 <= adapterPosition && 39 >= adapterPosition) {
 
-                TextView numberEn = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralEng);
+                TextView numberEn = (TextView) itemView.findViewById(R.id.tvNumeralEng);
                 float defaultESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_12sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 numberEn.setTextSize(0, defaultESize);
 
-                TextView pronEn = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenEng);
+                TextView pronEn = (TextView) itemView.findViewById(R.id.tvWrittenEng);
                 float pronESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_12sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 pronEn.setTextSize(0, pronESize);
 
-                TextView numberTA = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralTamil);
+                TextView numberTA = (TextView) itemView.findViewById(R.id.tvNumeralTamil);
                 float numberTASize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_53sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 numberTA.setTextSize(0, numberTASize);
 
-                LinearLayout containerLetterIPA = (LinearLayout) itemView.findViewById(Resources2.Ids.llContainerIPA);
+                LinearLayout containerLetterIPA = (LinearLayout) itemView.findViewById(R.id.llContainerIPA);
                 Intrinsics.checkExpressionValueIsNotNull(containerLetterIPA, "llContainerIPA");
                 containerLetterIPA.setVisibility(View.GONE);
-                TextView pronIPA = (TextView) itemView.findViewById(Resources2.Ids.tvIPA2);
+                TextView pronIPA = (TextView) itemView.findViewById(R.id.tvIPA2);
                 Intrinsics.checkExpressionValueIsNotNull(pronIPA, "tvIPA2");
                 pronIPA.setVisibility(View.VISIBLE);
 
-                TextView pronTA2 = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenTamil2);
+                TextView pronTA2 = (TextView) itemView.findViewById(R.id.tvWrittenTamil2);
                 Intrinsics.checkExpressionValueIsNotNull(pronTA2, "tvWrittenTamil2");
                 pronTA2.setVisibility(View.VISIBLE);
 
             } else {
 
-                TextView numberEn = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralEng);
+                TextView numberEn = (TextView) itemView.findViewById(R.id.tvNumeralEng);
                 float defaultESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_10sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 numberEn.setTextSize(0, defaultESize);
 
-                TextView pronEn = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenEng);
+                TextView pronEn = (TextView) itemView.findViewById(R.id.tvWrittenEng);
                 float pronESize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_10sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 pronEn.setTextSize(0, pronESize);
 
-                TextView numberTA = (TextView) itemView.findViewById(Resources2.Ids.tvNumeralTamil);
+                TextView numberTA = (TextView) itemView.findViewById(R.id.tvNumeralTamil);
                 float numberTASize = itemView.getContext().getResources().getDimension(R.dimen.hei_standard_53sp);
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext(), "context");
                 Intrinsics.checkExpressionValueIsNotNull(itemView.getContext().getResources(), "context.resources");
                 numberTA.setTextSize(0, numberTASize);
 
-                LinearLayout containerLetterIPA = (LinearLayout) itemView.findViewById(Resources2.Ids.llContainerIPA);
+                LinearLayout containerLetterIPA = (LinearLayout) itemView.findViewById(R.id.llContainerIPA);
                 Intrinsics.checkExpressionValueIsNotNull(containerLetterIPA, "llContainerIPA");
                 containerLetterIPA.setVisibility(View.GONE);
-                TextView pronIPA = (TextView) itemView.findViewById(Resources2.Ids.tvIPA2);
+                TextView pronIPA = (TextView) itemView.findViewById(R.id.tvIPA2);
                 Intrinsics.checkExpressionValueIsNotNull(pronIPA, "tvIPA2");
                 pronIPA.setVisibility(View.VISIBLE);
 
-                TextView pronTA2 = (TextView) itemView.findViewById(Resources2.Ids.tvWrittenTamil2);
+                TextView pronTA2 = (TextView) itemView.findViewById(R.id.tvWrittenTamil2);
                 Intrinsics.checkExpressionValueIsNotNull(pronTA2, "tvWrittenTamil2");
                 pronTA2.setVisibility(View.VISIBLE);
 

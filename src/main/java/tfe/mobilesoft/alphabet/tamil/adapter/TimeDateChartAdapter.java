@@ -11,7 +11,6 @@ import java.util.ArrayList;
 // Null checks: checkParameterIsNotNull for parameters, checkExpressionValueIsNotNull for values
 import kotlin.jvm.internal.Intrinsics;
 import tfe.mobilesoft.alphabet.tamil.R;
-import tfe.mobilesoft.alphabet.tamil.Resources2;
 import tfe.mobilesoft.alphabet.tamil.listener.PositionListener;
 import tfe.mobilesoft.alphabet.tamil.model.TimeDateChart;
 
@@ -73,20 +72,20 @@ public final class TimeDateChartAdapter extends RecyclerView.Adapter<TimeDateCha
             Intrinsics.checkParameterIsNotNull(chart, "list");
 
             View itemView = this.itemView;
-            TextView timeDateEng = (TextView) itemView.findViewById(Resources2.Ids.tvTimeDateEng);
+            TextView timeDateEng = (TextView) itemView.findViewById(R.id.tvTimeDateEng);
             Intrinsics.checkExpressionValueIsNotNull(timeDateEng, "tvTimeDateEng");
             timeDateEng.setText(itemView.getResources().getString(chart.getWrittenEng()));
 
-            TextView timeDateTamil = (TextView) itemView.findViewById(Resources2.Ids.tvTimeDateTamil);
+            TextView timeDateTamil = (TextView) itemView.findViewById(R.id.tvTimeDateTamil);
             Intrinsics.checkExpressionValueIsNotNull(timeDateTamil, "tvTimeDateTamil");
             timeDateTamil.setText(itemView.getResources().getString(chart.getWrittenTamil()));
 
-            TextView timeDateIPA = (TextView) itemView.findViewById(Resources2.Ids.tvTimeDateIPA);
+            TextView timeDateIPA = (TextView) itemView.findViewById(R.id.tvTimeDateIPA);
             Intrinsics.checkExpressionValueIsNotNull(timeDateIPA, "tvTimeDateIPA");
             timeDateIPA.setText(itemView.getResources().getString(chart.getIpa()));
 
             // This is the same view as timeDateEng above, looked up a second time.
-            TextView timeDateEn1 = (TextView) itemView.findViewById(Resources2.Ids.tvTimeDateEng);
+            TextView timeDateEn1 = (TextView) itemView.findViewById(R.id.tvTimeDateEng);
 
             // Rows from index 9 up to the last one get the first background, and rows 0 to 8 the
             // second. The else branch also sets the background when the position is -1, so a

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import java.util.HashMap;
 
 import tfe.mobilesoft.alphabet.tamil.R;
-import tfe.mobilesoft.alphabet.tamil.Resources2;
 import tfe.mobilesoft.alphabet.tamil.listener.ResultListener;
 import tfe.mobilesoft.alphabet.tamil.util.Logger;
 import tfe.mobilesoft.alphabet.tamil.util.UiHelper;
@@ -80,23 +79,23 @@ public final class ResultDialogFragment extends AppCompatDialogFragment implemen
             }
         }
 
-        TextView text = (TextView) this.findCachedView(Resources2.Ids.tvScoreValue);
+        TextView text = (TextView) this.findCachedView(R.id.tvScoreValue);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(text, "tvScoreValue");
         StringBuilder stringBuilder = new StringBuilder();
         // For score 7 and total 12, the text is "7", then the separator string, then "12".
         stringBuilder.append(this.score).append(this.getString(R.string.separator)).append(this.totalAlphabet);
         text.setText(stringBuilder);
-        RatingBar ratingBar = (RatingBar) this.findCachedView(Resources2.Ids.ratingBar);
+        RatingBar ratingBar = (RatingBar) this.findCachedView(R.id.ratingBar);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(ratingBar, "ratingBar");
         ratingBar.setRating(UiHelper.Instance.calculateRating(this.score, this.totalAlphabet));
         this.animation = AnimationUtils.loadAnimation(this.getContext(), R.anim.result_btn_go_alpha);
-        Button exit = (Button) this.findCachedView(Resources2.Ids.btnExit);
+        Button exit = (Button) this.findCachedView(R.id.btnExit);
         exit.startAnimation(this.animation);
-        Button retake = (Button) this.findCachedView(Resources2.Ids.btnRetake);
+        Button retake = (Button) this.findCachedView(R.id.btnRetake);
         // Both buttons share one Animation instance, so they animate in step.
         retake.startAnimation(this.animation);
-        ((Button) this.findCachedView(Resources2.Ids.btnExit)).setOnClickListener((View.OnClickListener) this);
-        ((Button) this.findCachedView(Resources2.Ids.btnRetake)).setOnClickListener((View.OnClickListener) this);
+        ((Button) this.findCachedView(R.id.btnExit)).setOnClickListener((View.OnClickListener) this);
+        ((Button) this.findCachedView(R.id.btnRetake)).setOnClickListener((View.OnClickListener) this);
     }
 
     public void clearViewCache() {
@@ -149,7 +148,7 @@ public final class ResultDialogFragment extends AppCompatDialogFragment implemen
 
         // Any failure here is swallowed, including a null rating bar once the view is gone.
         try {
-            RatingBar ratingBar = (RatingBar) this.findCachedView(Resources2.Ids.ratingBar);
+            RatingBar ratingBar = (RatingBar) this.findCachedView(R.id.ratingBar);
             ratingBar.clearAnimation();
             Animation animation = this.animation;
             if (animation != null) {

@@ -63,34 +63,34 @@ class AlphabetCardFragment : Fragment(), View.OnClickListener {
 
         flashcard?.letter?.let { letter ->
             // letter
-            val frontLetter = findCachedView(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.tvLetter) as TextView
+            val frontLetter = findCachedView(R.id.tvLetter) as TextView
             frontLetter.text = getString(letter)
 
             // handwriting representation
-            val backLetter = findCachedView(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.tvLetterHandwritting) as TextView
+            val backLetter = findCachedView(R.id.tvLetterHandwritting) as TextView
             backLetter.text = getString(letter)
         }
 
-        Glide.with(this).load(flashcard?.image).into(findCachedView(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.imageBack) as ImageView)
+        Glide.with(this).load(flashcard?.image).into(findCachedView(R.id.imageBack) as ImageView)
         flashcard?.wordEng?.let { wordEnglish ->
-            val tv = findCachedView(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.tvWordEng) as TextView
+            val tv = findCachedView(R.id.tvWordEng) as TextView
             tv.text = getString(wordEnglish)
         }
         flashcard?.wordTamil?.let { wordTamil ->
-            val tv = findCachedView(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.tvWordTamil) as TextView
+            val tv = findCachedView(R.id.tvWordTamil) as TextView
             tv.text = getString(wordTamil)
         }
         flashcard?.wordIpa?.let { wordIpa ->
-            val tv = findCachedView(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.tvIPA) as TextView
+            val tv = findCachedView(R.id.tvIPA) as TextView
             tv.text = getString(wordIpa)
         }
-        (findCachedView(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.cardBack) as CardView).setOnClickListener(
+        (findCachedView(R.id.cardBack) as CardView).setOnClickListener(
             this
         )
-        (findCachedView(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.cardFront) as CardView).setOnClickListener(
+        (findCachedView(R.id.cardFront) as CardView).setOnClickListener(
             this
         )
-        val imageView = findCachedView(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.imgSound) as ImageView
+        val imageView = findCachedView(R.id.imgSound) as ImageView
         imageView.setOnClickListener(this)
 
         // load animators after views are bound
@@ -107,9 +107,9 @@ class AlphabetCardFragment : Fragment(), View.OnClickListener {
         // becomes 24000, which keeps the 3D flip from clipping close to the screen.
         val distance = 12000
         val scale: Float = resources.displayMetrics.density * distance
-        val view = findCachedView(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.cardFront)
+        val view = findCachedView(R.id.cardFront)
         (view as CardView).cameraDistance = scale
-        (findCachedView(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.cardBack) as CardView).cameraDistance = scale
+        (findCachedView(R.id.cardBack) as CardView).cameraDistance = scale
     }
 
     /**
@@ -170,15 +170,15 @@ class AlphabetCardFragment : Fragment(), View.OnClickListener {
         // Both sets get new targets on every flip: the visible face animates out while the hidden
         // face animates in, then the flag records the new side.
         if (isShowingBack) {
-            outAnimatorSet?.setTarget(findCachedView(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.cardBack) as CardView?)
-            inAnimatorSet?.setTarget(findCachedView(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.cardFront) as CardView?)
+            outAnimatorSet?.setTarget(findCachedView(R.id.cardBack) as CardView?)
+            inAnimatorSet?.setTarget(findCachedView(R.id.cardFront) as CardView?)
 
             outAnimatorSet?.start()
             inAnimatorSet?.start()
             isShowingBack = false
         } else {
-            outAnimatorSet?.setTarget(findCachedView(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.cardFront) as CardView?)
-            inAnimatorSet?.setTarget(findCachedView(tfe.mobilesoft.alphabet.tamil.Resources2.Ids.cardBack) as CardView?)
+            outAnimatorSet?.setTarget(findCachedView(R.id.cardFront) as CardView?)
+            inAnimatorSet?.setTarget(findCachedView(R.id.cardBack) as CardView?)
 
             outAnimatorSet?.start()
             inAnimatorSet?.start()

@@ -14,7 +14,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import java.util.HashMap
 import tfe.mobilesoft.alphabet.tamil.R
-import tfe.mobilesoft.alphabet.tamil.Resources2
 import tfe.mobilesoft.alphabet.tamil.activities.FreakingActivity
 import tfe.mobilesoft.alphabet.tamil.listener.DoneListener
 import tfe.mobilesoft.alphabet.tamil.listener.StateListener
@@ -58,9 +57,9 @@ class AlphabetFragment : Fragment(), View.OnClickListener, DoneListener {
         val zoomAnimation = AnimationUtils.loadAnimation(context, R.anim.zoom_in_letter)
         if (game != null) {
             val letterResId = game!!.answer
-            (findCachedView(Resources2.Ids.tvLetter) as TextView).text = getString(letterResId)
+            (findCachedView(R.id.tvLetter) as TextView).text = getString(letterResId)
         }
-        (findCachedView(Resources2.Ids.tvLetter) as TextView).startAnimation(zoomAnimation)
+        (findCachedView(R.id.tvLetter) as TextView).startAnimation(zoomAnimation)
         feedbackAnimation = AnimationUtils.loadAnimation(
             context,
             R.anim.zoom_in_right_wrong
@@ -100,9 +99,9 @@ class AlphabetFragment : Fragment(), View.OnClickListener, DoneListener {
     // Set on each start, since onStop removes them.
     override fun onStart() {
         super.onStart()
-        (findCachedView(Resources2.Ids.frameLayoutBtnFalse) as FrameLayout).setOnClickListener(this)
-        (findCachedView(Resources2.Ids.frameLayoutBtnTrue) as FrameLayout).setOnClickListener( this)
-        (findCachedView(Resources2.Ids.frameLayoutContainer) as RelativeLayout).setOnClickListener(this)
+        (findCachedView(R.id.frameLayoutBtnFalse) as FrameLayout).setOnClickListener(this)
+        (findCachedView(R.id.frameLayoutBtnTrue) as FrameLayout).setOnClickListener( this)
+        (findCachedView(R.id.frameLayoutContainer) as RelativeLayout).setOnClickListener(this)
     }
 
     override fun  onDetach() {
@@ -125,8 +124,8 @@ class AlphabetFragment : Fragment(), View.OnClickListener, DoneListener {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 700) return
                 lastClickTime = SystemClock.elapsedRealtime()
 
-                (findCachedView(Resources2.Ids.frameLayoutBtnFalse) as FrameLayout).isClickable = false
-                (findCachedView(Resources2.Ids.frameLayoutBtnTrue) as FrameLayout).isClickable = false
+                (findCachedView(R.id.frameLayoutBtnFalse) as FrameLayout).isClickable = false
+                (findCachedView(R.id.frameLayoutBtnTrue) as FrameLayout).isClickable = false
 
                 // Cancelling the countdown keeps it from firing a timeout while the feedback
                 // animation is still running. The cast assumes the host activity is a
@@ -152,8 +151,8 @@ class AlphabetFragment : Fragment(), View.OnClickListener, DoneListener {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 700) return
                 lastClickTime = SystemClock.elapsedRealtime()
 
-                (findCachedView(Resources2.Ids.frameLayoutBtnFalse) as FrameLayout).isClickable = false
-                (findCachedView(Resources2.Ids.frameLayoutBtnTrue) as FrameLayout).isClickable = false
+                (findCachedView(R.id.frameLayoutBtnFalse) as FrameLayout).isClickable = false
+                (findCachedView(R.id.frameLayoutBtnTrue) as FrameLayout).isClickable = false
 
                 val timer = (activity as FreakingActivity).getCountDownTimer()
                 timer?.cancel()
@@ -180,13 +179,13 @@ class AlphabetFragment : Fragment(), View.OnClickListener, DoneListener {
     }
 
     private fun animateRightFeedback() {
-        (findCachedView(Resources2.Ids.tvRight) as TextView).startAnimation(feedbackAnimation)
+        (findCachedView(R.id.tvRight) as TextView).startAnimation(feedbackAnimation)
         // The listener is attached after startAnimation, so it replaces the one left by the
         // previous answer on the shared animation object.
         feedbackAnimation?.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
                 activity?.runOnUiThread {
-                    (findCachedView(Resources2.Ids.tvRight) as TextView).visibility = View.VISIBLE
+                    (findCachedView(R.id.tvRight) as TextView).visibility = View.VISIBLE
                 }
             }
 
@@ -203,17 +202,17 @@ class AlphabetFragment : Fragment(), View.OnClickListener, DoneListener {
     }
 
     private fun showWrongFeedback() {
-        (findCachedView(Resources2.Ids.tvWrong) as TextView).startAnimation(feedbackAnimation)
+        (findCachedView(R.id.tvWrong) as TextView).startAnimation(feedbackAnimation)
         feedbackAnimation?.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
                 activity?.runOnUiThread {
-                    (findCachedView(Resources2.Ids.tvWrong) as TextView).visibility = View.VISIBLE
+                    (findCachedView(R.id.tvWrong) as TextView).visibility = View.VISIBLE
                     // This highlights the button that would have been right: the false frame for a
                     // nonzero answerIndex, the true frame otherwise.
                     if (answerIndex != 0){
-                        (findCachedView(Resources2.Ids.frameLayoutBtnFalse) as FrameLayout).setBackgroundResource(R.drawable.shape_circle_correct_answer)
+                        (findCachedView(R.id.frameLayoutBtnFalse) as FrameLayout).setBackgroundResource(R.drawable.shape_circle_correct_answer)
                     }else {
-                        (findCachedView(Resources2.Ids.frameLayoutBtnTrue) as FrameLayout).setBackgroundResource(R.drawable.shape_circle_correct_answer)
+                        (findCachedView(R.id.frameLayoutBtnTrue) as FrameLayout).setBackgroundResource(R.drawable.shape_circle_correct_answer)
                     }
                 }
             }
@@ -235,13 +234,13 @@ class AlphabetFragment : Fragment(), View.OnClickListener, DoneListener {
         // The lookups may return null when the view is already gone, and the cast then throws; the
         // catch swallows this so stopping never crashes.
         try {
-            (findCachedView(Resources2.Ids.frameLayoutBtnFalse) as FrameLayout).setOnClickListener(null)
-            (findCachedView(Resources2.Ids.frameLayoutBtnTrue) as FrameLayout).setOnClickListener(null)
-            (findCachedView(Resources2.Ids.frameLayoutContainer) as RelativeLayout).setOnClickListener(null)
+            (findCachedView(R.id.frameLayoutBtnFalse) as FrameLayout).setOnClickListener(null)
+            (findCachedView(R.id.frameLayoutBtnTrue) as FrameLayout).setOnClickListener(null)
+            (findCachedView(R.id.frameLayoutContainer) as RelativeLayout).setOnClickListener(null)
 
-            (findCachedView(Resources2.Ids.tvLetter) as TextView).clearAnimation()
-            (findCachedView(Resources2.Ids.tvRight) as TextView).clearAnimation()
-            (findCachedView(Resources2.Ids.tvWrong) as TextView).clearAnimation()
+            (findCachedView(R.id.tvLetter) as TextView).clearAnimation()
+            (findCachedView(R.id.tvRight) as TextView).clearAnimation()
+            (findCachedView(R.id.tvWrong) as TextView).clearAnimation()
             // Detaching the listener stops a clear or end callback from calling onReset or
             // scheduling onDone after the fragment has stopped.
             feedbackAnimation?.setAnimationListener(null)

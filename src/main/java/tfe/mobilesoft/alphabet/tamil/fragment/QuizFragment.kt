@@ -13,7 +13,6 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import tfe.mobilesoft.alphabet.tamil.R
-import tfe.mobilesoft.alphabet.tamil.Resources2
 import tfe.mobilesoft.alphabet.tamil.activities.QuizActivity
 import tfe.mobilesoft.alphabet.tamil.listener.DoneListener
 import tfe.mobilesoft.alphabet.tamil.listener.StateListener
@@ -36,7 +35,7 @@ class QuizFragment : Fragment(), View.OnClickListener, DoneListener {
     private var correctIndex = 0
 
     private fun animateCorrect() {
-        requireView().findViewById<TextView>(Resources2.Ids.tvRight)
+        requireView().findViewById<TextView>(R.id.tvRight)
             .startAnimation(zoomAnimation)
         // The listener is set after startAnimation because both animations share one Animation
         // object, and the last listener set decides what runs on end. onAnimationEnd runs after
@@ -44,7 +43,7 @@ class QuizFragment : Fragment(), View.OnClickListener, DoneListener {
         zoomAnimation?.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
                 activity?.runOnUiThread {
-                    requireView().findViewById<TextView>(Resources2.Ids.tvRight)
+                    requireView().findViewById<TextView>(R.id.tvRight)
                         .visibility = View.VISIBLE
                 }
             }
@@ -58,23 +57,23 @@ class QuizFragment : Fragment(), View.OnClickListener, DoneListener {
     }
 
     private fun animateWrong() {
-        requireView().findViewById<TextView>(Resources2.Ids.tvWrong)
+        requireView().findViewById<TextView>(R.id.tvWrong)
             .startAnimation(zoomAnimation)
         // On end, a wrong answer waits 350 ms through UiHelper before onDone calls onReset,
         // leaving time to see the highlighted correct button; a right answer resets at once.
         zoomAnimation?.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
                 activity?.runOnUiThread {
-                    requireView().findViewById<TextView>(Resources2.Ids.tvWrong)
+                    requireView().findViewById<TextView>(R.id.tvWrong)
                         .visibility = View.VISIBLE
                     // The button at correctIndex is highlighted so the user sees which answer was
                     // right.
                     requireView().findViewById<Button>(
                         when (correctIndex) {
-                            0 -> Resources2.Ids.btnAnswer0
-                            1 -> Resources2.Ids.btnAnswer1
-                            2 -> Resources2.Ids.btnAnswer2
-                            else -> Resources2.Ids.btnAnswer3
+                            0 -> R.id.btnAnswer0
+                            1 -> R.id.btnAnswer1
+                            2 -> R.id.btnAnswer2
+                            else -> R.id.btnAnswer3
                         }
                     ).setBackgroundResource(R.drawable.shape_rec_correct_answer)
                 }
@@ -121,19 +120,19 @@ class QuizFragment : Fragment(), View.OnClickListener, DoneListener {
         // Each button's tag holds the choice's resource id, so answers are checked by id rather
         // than by displayed text; choices must hold at least four entries.
         game?.choices?.let { choices ->
-            (requireView().findViewById<Button>(Resources2.Ids.btnAnswer0)).let {
+            (requireView().findViewById<Button>(R.id.btnAnswer0)).let {
                 it.text = getString(choices.get(0))
                 it.tag = choices.get(0)
             }
-            (requireView().findViewById<Button>(Resources2.Ids.btnAnswer1)).let {
+            (requireView().findViewById<Button>(R.id.btnAnswer1)).let {
                 it.text = getString(choices.get(1))
                 it.tag = choices.get(1)
             }
-            (requireView().findViewById<Button>(Resources2.Ids.btnAnswer2)).let {
+            (requireView().findViewById<Button>(R.id.btnAnswer2)).let {
                 it.text = getString(choices.get(2))
                 it.tag = choices.get(2)
             }
-            (requireView().findViewById<Button>(Resources2.Ids.btnAnswer3)).let {
+            (requireView().findViewById<Button>(R.id.btnAnswer3)).let {
                 it.text = getString(choices.get(3))
                 it.tag = choices.get(3)
             }
@@ -146,17 +145,17 @@ class QuizFragment : Fragment(), View.OnClickListener, DoneListener {
         // the quiz letter; if none of the first three match, the answer is taken to be in slot 3,
         // including when there is no quiz.
         correctIndex = game?.letter.let {
-            when (requireView().findViewById<Button>(Resources2.Ids.btnAnswer0).getTag()) {
+            when (requireView().findViewById<Button>(R.id.btnAnswer0).getTag()) {
                 it -> {
                     0
                 }
                 else -> {
-                    when (requireView().findViewById<Button>(Resources2.Ids.btnAnswer1).getTag()) {
+                    when (requireView().findViewById<Button>(R.id.btnAnswer1).getTag()) {
                         it -> {
                             1
                         }
                         else -> {
-                            when (requireView().findViewById<Button>(Resources2.Ids.btnAnswer2).getTag()) {
+                            when (requireView().findViewById<Button>(R.id.btnAnswer2).getTag()) {
                                 it -> {
                                     2
                                 }
@@ -188,15 +187,15 @@ class QuizFragment : Fragment(), View.OnClickListener, DoneListener {
      */
     override fun onStart() {
         super.onStart()
-        requireView().findViewById<Button>(Resources2.Ids.btnAnswer0)
+        requireView().findViewById<Button>(R.id.btnAnswer0)
             .setOnClickListener(this)
-        requireView().findViewById<Button>(Resources2.Ids.btnAnswer1)
+        requireView().findViewById<Button>(R.id.btnAnswer1)
             .setOnClickListener(this)
-        requireView().findViewById<Button>(Resources2.Ids.btnAnswer2)
+        requireView().findViewById<Button>(R.id.btnAnswer2)
             .setOnClickListener(this)
-        requireView().findViewById<Button>(Resources2.Ids.btnAnswer3)
+        requireView().findViewById<Button>(R.id.btnAnswer3)
             .setOnClickListener(this)
-        requireView().findViewById<LinearLayout>(Resources2.Ids.llSound)
+        requireView().findViewById<LinearLayout>(R.id.llSound)
             .setOnClickListener(this)
     }
 
@@ -222,13 +221,13 @@ class QuizFragment : Fragment(), View.OnClickListener, DoneListener {
                 // All four answers are locked before scoring, so one question is answered only
                 // once; they are not unlocked here, so the next question must come from a fresh
                 // fragment.
-                requireView().findViewById<Button>(Resources2.Ids.btnAnswer0)
+                requireView().findViewById<Button>(R.id.btnAnswer0)
                     .isClickable = false
-                requireView().findViewById<Button>(Resources2.Ids.btnAnswer1)
+                requireView().findViewById<Button>(R.id.btnAnswer1)
                     .isClickable = false
-                requireView().findViewById<Button>(Resources2.Ids.btnAnswer2)
+                requireView().findViewById<Button>(R.id.btnAnswer2)
                     .isClickable = false
-                requireView().findViewById<Button>(Resources2.Ids.btnAnswer3)
+                requireView().findViewById<Button>(R.id.btnAnswer3)
                     .isClickable = false
                 (activity as QuizActivity).countDownTimer?.cancel()
                 if (correctIndex == 0) {
@@ -250,13 +249,13 @@ class QuizFragment : Fragment(), View.OnClickListener, DoneListener {
                     return
                 }
                 lastClickTime = SystemClock.elapsedRealtime()
-                requireView().findViewById<Button>(Resources2.Ids.btnAnswer0)
+                requireView().findViewById<Button>(R.id.btnAnswer0)
                     .isClickable = false
-                requireView().findViewById<Button>(Resources2.Ids.btnAnswer1)
+                requireView().findViewById<Button>(R.id.btnAnswer1)
                     .isClickable = false
-                requireView().findViewById<Button>(Resources2.Ids.btnAnswer2)
+                requireView().findViewById<Button>(R.id.btnAnswer2)
                     .isClickable = false
-                requireView().findViewById<Button>(Resources2.Ids.btnAnswer3)
+                requireView().findViewById<Button>(R.id.btnAnswer3)
                     .isClickable = false
                 (activity as QuizActivity).countDownTimer?.cancel()
                 if (correctIndex == 1) {
@@ -274,13 +273,13 @@ class QuizFragment : Fragment(), View.OnClickListener, DoneListener {
                     return
                 }
                 lastClickTime = SystemClock.elapsedRealtime()
-                requireView().findViewById<Button>(Resources2.Ids.btnAnswer0)
+                requireView().findViewById<Button>(R.id.btnAnswer0)
                     .isClickable = false
-                requireView().findViewById<Button>(Resources2.Ids.btnAnswer1)
+                requireView().findViewById<Button>(R.id.btnAnswer1)
                     .isClickable = false
-                requireView().findViewById<Button>(Resources2.Ids.btnAnswer2)
+                requireView().findViewById<Button>(R.id.btnAnswer2)
                     .isClickable = false
-                requireView().findViewById<Button>(Resources2.Ids.btnAnswer3)
+                requireView().findViewById<Button>(R.id.btnAnswer3)
                     .isClickable = false
                 (activity as QuizActivity).countDownTimer?.cancel()
                 if (correctIndex == 2) {
@@ -298,13 +297,13 @@ class QuizFragment : Fragment(), View.OnClickListener, DoneListener {
                     return
                 }
                 lastClickTime = SystemClock.elapsedRealtime()
-                requireView().findViewById<Button>(Resources2.Ids.btnAnswer0)
+                requireView().findViewById<Button>(R.id.btnAnswer0)
                     .isClickable = false
-                requireView().findViewById<Button>(Resources2.Ids.btnAnswer1)
+                requireView().findViewById<Button>(R.id.btnAnswer1)
                     .isClickable = false
-                requireView().findViewById<Button>(Resources2.Ids.btnAnswer2)
+                requireView().findViewById<Button>(R.id.btnAnswer2)
                     .isClickable = false
-                requireView().findViewById<Button>(Resources2.Ids.btnAnswer3)
+                requireView().findViewById<Button>(R.id.btnAnswer3)
                     .isClickable = false
                 (activity as QuizActivity).countDownTimer?.cancel()
                 if (correctIndex == 3) {
@@ -335,17 +334,17 @@ class QuizFragment : Fragment(), View.OnClickListener, DoneListener {
         // Listeners and animations are cleared so a pending animation end cannot reset the quiz
         // after the fragment stops; any failure here, such as a missing view, is ignored.
         try {
-            requireView().findViewById<Button>(Resources2.Ids.btnAnswer0)
+            requireView().findViewById<Button>(R.id.btnAnswer0)
                 .setOnClickListener(null)
-            requireView().findViewById<Button>(Resources2.Ids.btnAnswer1)
+            requireView().findViewById<Button>(R.id.btnAnswer1)
                 .setOnClickListener(null)
-            requireView().findViewById<Button>(Resources2.Ids.btnAnswer2)
+            requireView().findViewById<Button>(R.id.btnAnswer2)
                 .setOnClickListener(null)
-            requireView().findViewById<Button>(Resources2.Ids.btnAnswer3)
+            requireView().findViewById<Button>(R.id.btnAnswer3)
                 .setOnClickListener(null)
-            requireView().findViewById<TextView>(Resources2.Ids.tvRight)
+            requireView().findViewById<TextView>(R.id.tvRight)
                 .clearAnimation()
-            requireView().findViewById<TextView>(Resources2.Ids.tvWrong)
+            requireView().findViewById<TextView>(R.id.tvWrong)
                 .clearAnimation()
             // Without this, the shared animation could still call back into this fragment after it
             // stops.

@@ -13,7 +13,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import tfe.mobilesoft.alphabet.tamil.R;
-import tfe.mobilesoft.alphabet.tamil.Resources2;
 import tfe.mobilesoft.alphabet.tamil.adapter.NumberChartAdapter;
 import tfe.mobilesoft.alphabet.tamil.listener.PositionListener;
 import tfe.mobilesoft.alphabet.tamil.listener.ScoreListener;
@@ -149,7 +148,7 @@ public final class VowelChartFragment
     }
     // Relies on the cache being empty after the view is recreated; a stale entry would point at
     // the old view's RecyclerView.
-    RecyclerView recyclerView = (RecyclerView)findCachedView(Resources2.Ids.recyclerView);
+    RecyclerView recyclerView = (RecyclerView)findCachedView(R.id.recyclerView);
     recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
     recyclerView.setHasFixedSize(true);
     recyclerView.setAdapter(adapter);

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import tfe.mobilesoft.alphabet.tamil.R;
-import tfe.mobilesoft.alphabet.tamil.Resources2;
 import tfe.mobilesoft.alphabet.tamil.util.billing.IabHelper;
 
 public class AdsAndPremiumTest extends AppTestBase {
@@ -21,12 +20,12 @@ public class AdsAndPremiumTest extends AppTestBase {
     @Test
     public void bannerShowsOnceLoadedAndInterstitialShowsOnTheWayOut() throws Exception {
         MainScreenActivity main = openMain();
-        assertTrue(shown(main, Resources2.Ids.adView));
+        assertTrue(shown(main, R.id.adView));
 
-        QuizActivity quiz = play(main, R.id.radioButtonQuiz, R.id.radioButtonEasy, Resources2.Ids.cbVowel1);
-        assertTrue(shown(quiz, Resources2.Ids.adView));
+        QuizActivity quiz = play(main, R.id.radioButtonQuiz, R.id.radioButtonEasy, R.id.cbVowel1);
+        assertTrue(shown(quiz, R.id.adView));
         assertTrue(quiz.getInterstitialAd().isLoaded());
-        click(quiz, Resources2.Ids.llBackArrow);
+        click(quiz, R.id.llBackArrow);
         idle(100);
         latestAlert().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).runOneTask();
@@ -48,26 +47,26 @@ public class AdsAndPremiumTest extends AppTestBase {
     public void ownedPremiumHidesTheAdsAndStoresTheFlag() throws Exception {
         IabHelper.recordPurchase(RuntimeEnvironment.getApplication(), "premium");
         MainScreenActivity main = openMain();
-        assertFalse(shown(main, Resources2.Ids.adView));
+        assertFalse(shown(main, R.id.adView));
         assertTrue(session().getBoolean("IsPremium", false));
 
-        QuizActivity quiz = play(main, R.id.radioButtonQuiz, R.id.radioButtonEasy, Resources2.Ids.cbVowel1);
-        assertFalse(shown(quiz, Resources2.Ids.adView));
+        QuizActivity quiz = play(main, R.id.radioButtonQuiz, R.id.radioButtonEasy, R.id.cbVowel1);
+        assertFalse(shown(quiz, R.id.adView));
         assertNull(quiz.getInterstitialAd());
     }
 
     @Test
     public void completedPurchaseHidesTheBannerAndStoresTheFlag() throws Exception {
         MainScreenActivity main = openMain();
-        assertTrue(shown(main, Resources2.Ids.adView));
+        assertTrue(shown(main, R.id.adView));
         IabHelper.recordPurchase(RuntimeEnvironment.getApplication(), "premium");
 
-        click(main, Resources2.Ids.llRemoveAds);
+        click(main, R.id.llRemoveAds);
         idle(100);
         confirm();
         idle(100);
 
-        assertFalse(shown(main, Resources2.Ids.adView));
+        assertFalse(shown(main, R.id.adView));
         assertTrue(session().getBoolean("IsPremium", false));
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSoundPool;
 
-import tfe.mobilesoft.alphabet.tamil.Resources2;
+import tfe.mobilesoft.alphabet.tamil.R;
 import tfe.mobilesoft.alphabet.tamil.StartApp;
 import tfe.mobilesoft.alphabet.tamil.dialog.ConfirmDialogFragment;
 import tfe.mobilesoft.alphabet.tamil.dialog.ResultDialogFragment;
@@ -47,7 +47,7 @@ public abstract class AppTestBase {
     protected static MainScreenActivity openMain() throws Exception {
         Activity intro = StartApp.launch();
         idle(1000);
-        intro.findViewById(Resources2.Ids.buttonGo).performClick();
+        intro.findViewById(R.id.buttonGo).performClick();
         MainScreenActivity main = follow(intro);
         idle(1000);
         return main;
@@ -69,12 +69,12 @@ public abstract class AppTestBase {
     /** Chooses a mode, a difficulty and letter groups on the main screen, then taps Play. */
     protected static <T extends Activity> T play(MainScreenActivity main, int mode, int difficulty,
             int... groups) throws Exception {
-        ((RadioGroup) main.findViewById(Resources2.Ids.radioGroupQuizOrFlashcardOrFreaking)).check(mode);
-        ((RadioGroup) main.findViewById(Resources2.Ids.radioGroupDifficulty)).check(difficulty);
+        ((RadioGroup) main.findViewById(R.id.radioGroupQuizOrFlashcardOrFreaking)).check(mode);
+        ((RadioGroup) main.findViewById(R.id.radioGroupDifficulty)).check(difficulty);
         for (int group : groups) {
             ((CheckBox) main.findViewById(group)).setChecked(true);
         }
-        main.findViewById(Resources2.Ids.btnPlay).performClick();
+        main.findViewById(R.id.btnPlay).performClick();
         T screen = follow(main);
         idle(1000);
         return screen;
@@ -126,11 +126,11 @@ public abstract class AppTestBase {
     }
 
     protected static String score(FragmentActivity screen) {
-        return ((TextView) result(screen).findCachedView(Resources2.Ids.tvScoreValue)).getText().toString();
+        return ((TextView) result(screen).findCachedView(R.id.tvScoreValue)).getText().toString();
     }
 
     protected static void retake(FragmentActivity screen) {
-        result(screen).findCachedView(Resources2.Ids.btnRetake).performClick();
+        result(screen).findCachedView(R.id.btnRetake).performClick();
         idle(1000);
     }
 

@@ -21,14 +21,13 @@ import java.util.List;
 import org.junit.Test;
 
 import tfe.mobilesoft.alphabet.tamil.R;
-import tfe.mobilesoft.alphabet.tamil.Resources2;
 import tfe.mobilesoft.alphabet.tamil.model.Flashcard;
 
 public class FlashcardActivityTest extends AppTestBase {
 
     private static FlashcardActivity start(boolean shuffle, int... groups) throws Exception {
         MainScreenActivity main = openMain();
-        ((CheckBox) main.findViewById(Resources2.Ids.cbShuffle)).setChecked(shuffle);
+        ((CheckBox) main.findViewById(R.id.cbShuffle)).setChecked(shuffle);
         return play(main, R.id.radioButtonFlashcard, R.id.radioButtonEasy, groups);
     }
 
@@ -46,34 +45,34 @@ public class FlashcardActivityTest extends AppTestBase {
 
     @Test
     public void cardsPageFlipAndPlayTheirSounds() throws Exception {
-        FlashcardActivity cards = start(false, Resources2.Ids.cbVowel1);
-        assertEquals("1/6", text(cards, Resources2.Ids.tvProgress));
-        assertEquals(cards.getString(R.string.vowel_1), text(cards, Resources2.Ids.tvLetter));
-        assertEquals(cards.getString(R.string.vowel_word_1), text(cards, Resources2.Ids.tvWordTamil));
-        assertEquals(cards.getString(R.string.vowel_word_eng_1), text(cards, Resources2.Ids.tvWordEng));
-        assertEquals(cards.getString(R.string.vowel_word_IPA_1), text(cards, Resources2.Ids.tvIPA));
+        FlashcardActivity cards = start(false, R.id.cbVowel1);
+        assertEquals("1/6", text(cards, R.id.tvProgress));
+        assertEquals(cards.getString(R.string.vowel_1), text(cards, R.id.tvLetter));
+        assertEquals(cards.getString(R.string.vowel_word_1), text(cards, R.id.tvWordTamil));
+        assertEquals(cards.getString(R.string.vowel_word_eng_1), text(cards, R.id.tvWordEng));
+        assertEquals(cards.getString(R.string.vowel_word_IPA_1), text(cards, R.id.tvIPA));
 
-        click(cards, Resources2.Ids.imgSound);
+        click(cards, R.id.imgSound);
         assertTrue(cards.getStreamIds().containsKey(R.raw.vowel_1));
-        click(cards, Resources2.Ids.cardFront);
+        click(cards, R.id.cardFront);
         idle(1000);
-        assertEquals(0f, cards.findViewById(Resources2.Ids.cardFront).getAlpha(), 0.01f);
-        assertEquals(1f, cards.findViewById(Resources2.Ids.cardBack).getAlpha(), 0.01f);
-        click(cards, Resources2.Ids.imgSound);
+        assertEquals(0f, cards.findViewById(R.id.cardFront).getAlpha(), 0.01f);
+        assertEquals(1f, cards.findViewById(R.id.cardBack).getAlpha(), 0.01f);
+        click(cards, R.id.imgSound);
         assertTrue(cards.getStreamIds().containsKey(R.raw.vowel_word_1));
 
-        ViewPager pager = cards.findViewById(Resources2.Ids.pager);
+        ViewPager pager = cards.findViewById(R.id.pager);
         swipe(pager, 250, 50);
-        assertEquals("2/6", text(cards, Resources2.Ids.tvProgress));
-        assertEquals(cards.getString(R.string.vowel_2), text(cards, Resources2.Ids.tvLetter));
+        assertEquals("2/6", text(cards, R.id.tvProgress));
+        assertEquals(cards.getString(R.string.vowel_2), text(cards, R.id.tvLetter));
         swipe(pager, 50, 250);
-        assertEquals("1/6", text(cards, Resources2.Ids.tvProgress));
+        assertEquals("1/6", text(cards, R.id.tvProgress));
         pager.setCurrentItem(5);
         idle(500);
-        assertEquals("6/6", text(cards, Resources2.Ids.tvProgress));
-        assertEquals(cards.getString(R.string.vowel_6), text(cards, Resources2.Ids.tvLetter));
+        assertEquals("6/6", text(cards, R.id.tvProgress));
+        assertEquals(cards.getString(R.string.vowel_6), text(cards, R.id.tvLetter));
 
-        ImageView image = cards.findViewById(Resources2.Ids.imageBack);
+        ImageView image = cards.findViewById(R.id.imageBack);
         for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
             Thread.sleep(50);
             idle(50);
@@ -83,8 +82,8 @@ public class FlashcardActivityTest extends AppTestBase {
 
     @Test
     public void shuffleBoxShufflesTheCards() throws Exception {
-        FlashcardActivity cards = start(true, Resources2.Ids.cbConsonant1, Resources2.Ids.cbConsonant2,
-                Resources2.Ids.cbVowel1, Resources2.Ids.cbVowel2);
+        FlashcardActivity cards = start(true, R.id.cbConsonant1, R.id.cbConsonant2,
+                R.id.cbVowel1, R.id.cbVowel2);
         List<Flashcard> order = cards.getIntent().getParcelableArrayListExtra("listAlphabetFlashcard");
         List<Integer> letters = new ArrayList<>();
         for (Flashcard card : order) {
@@ -95,15 +94,15 @@ public class FlashcardActivityTest extends AppTestBase {
                 .compareTo(cards.getResources().getResourceEntryName(b)));
         assertEquals(31, letters.size());
         assertNotEquals(unshuffled, letters);
-        assertEquals(cards.getString(letters.get(0)), text(cards, Resources2.Ids.tvLetter));
-        ((ViewPager) cards.findViewById(Resources2.Ids.pager)).setCurrentItem(1);
+        assertEquals(cards.getString(letters.get(0)), text(cards, R.id.tvLetter));
+        ((ViewPager) cards.findViewById(R.id.pager)).setCurrentItem(1);
         idle(500);
-        assertEquals(cards.getString(letters.get(1)), text(cards, Resources2.Ids.tvLetter));
+        assertEquals(cards.getString(letters.get(1)), text(cards, R.id.tvLetter));
     }
 
     @Test
     public void backArrowLeavesAtOnceAndBackTwiceAsks() throws Exception {
-        FlashcardActivity cards = start(false, Resources2.Ids.cbVowel1);
+        FlashcardActivity cards = start(false, R.id.cbVowel1);
         cards.onBackPressed();
         idle(100);
         assertFalse(cards.isFinishing());
@@ -113,8 +112,8 @@ public class FlashcardActivityTest extends AppTestBase {
         confirm();
         assertTrue(cards.isFinishing());
 
-        FlashcardActivity again = start(false, Resources2.Ids.cbVowel1);
-        click(again, Resources2.Ids.llBackArrow);
+        FlashcardActivity again = start(false, R.id.cbVowel1);
+        click(again, R.id.llBackArrow);
         assertTrue(again.isFinishing());
     }
 }

@@ -16,18 +16,17 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import tfe.mobilesoft.alphabet.tamil.R;
-import tfe.mobilesoft.alphabet.tamil.Resources2;
 import tfe.mobilesoft.alphabet.tamil.model.Freaking;
 
 public class FreakingActivityTest extends AppTestBase {
 
     private static FreakingActivity start() throws Exception {
-        return play(openMain(), R.id.radioButtonFreaking, R.id.radioButtonEasy, Resources2.Ids.cbConsonant1,
-                Resources2.Ids.cbConsonant2, Resources2.Ids.cbVowel1, Resources2.Ids.cbVowel2);
+        return play(openMain(), R.id.radioButtonFreaking, R.id.radioButtonEasy, R.id.cbConsonant1,
+                R.id.cbConsonant2, R.id.cbVowel1, R.id.cbVowel2);
     }
 
     private static String progress(FreakingActivity game) {
-        return ((TextView) game.findViewById(Resources2.Ids.tvProgress)).getText().toString();
+        return ((TextView) game.findViewById(R.id.tvProgress)).getText().toString();
     }
 
     private static Freaking current(FreakingActivity game) {
@@ -40,7 +39,7 @@ public class FreakingActivityTest extends AppTestBase {
         String sound = game.getResources().getResourceEntryName(current(game).getSound());
         int letter = game.getResources().getIdentifier(sound, "string", game.getPackageName());
         return game.getString(letter).contentEquals(
-                ((TextView) game.findViewById(Resources2.Ids.tvLetter)).getText());
+                ((TextView) game.findViewById(R.id.tvLetter)).getText());
     }
 
     @Test
@@ -55,8 +54,8 @@ public class FreakingActivityTest extends AppTestBase {
             boolean match = showsSoundedLetter(game);
             matches += match ? 1 : 0;
             boolean pressTrue = i % 2 == 0;
-            View trueButton = game.findViewById(Resources2.Ids.frameLayoutBtnTrue);
-            View falseButton = game.findViewById(Resources2.Ids.frameLayoutBtnFalse);
+            View trueButton = game.findViewById(R.id.frameLayoutBtnTrue);
+            View falseButton = game.findViewById(R.id.frameLayoutBtnFalse);
             (pressTrue ? trueButton : falseButton).performClick();
             idle(1500);
             boolean judgedRight = pressTrue == match;
@@ -78,7 +77,7 @@ public class FreakingActivityTest extends AppTestBase {
         Freaking question = current(game);
         sounds(game).notifyResourceLoaded(question.getSound(), true);
         // The letter area inside the question, which holds the letter.
-        ((View) game.findViewById(Resources2.Ids.tvLetter).getParent()).performClick();
+        ((View) game.findViewById(R.id.tvLetter).getParent()).performClick();
         assertEquals(2, sounds(game).getResourcePlaybacks(question.getSound()).size());
 
         idle(12000);
@@ -92,7 +91,7 @@ public class FreakingActivityTest extends AppTestBase {
     public void allRightPromptsRatingThenRetakeAndExit() throws Exception {
         FreakingActivity game = start();
         for (int i = 0; i < 31; i++) {
-            click(game, showsSoundedLetter(game) ? Resources2.Ids.frameLayoutBtnTrue : Resources2.Ids.frameLayoutBtnFalse);
+            click(game, showsSoundedLetter(game) ? R.id.frameLayoutBtnTrue : R.id.frameLayoutBtnFalse);
             idle(1500);
         }
         assertEquals("31/31", score(game));

@@ -10,7 +10,7 @@ import android.content.Intent;
 
 import org.junit.Test;
 
-import tfe.mobilesoft.alphabet.tamil.Resources2;
+import tfe.mobilesoft.alphabet.tamil.R;
 import tfe.mobilesoft.alphabet.tamil.StartApp;
 
 public class IntroduceActivityTest extends AppTestBase {
@@ -19,11 +19,11 @@ public class IntroduceActivityTest extends AppTestBase {
     public void firstStartShowsIntroAndGoOpensMainScreen() throws Exception {
         Activity intro = StartApp.launch();
         assertTrue(intro instanceof IntroduceActivity);
-        assertTrue(shown(intro, Resources2.Ids.buttonGo));
+        assertTrue(shown(intro, R.id.buttonGo));
         assertFalse(intro.isFinishing());
         assertFalse(session().getBoolean("IsLoggedIn", false));
 
-        click(intro, Resources2.Ids.buttonGo);
+        click(intro, R.id.buttonGo);
 
         assertTrue(session().getBoolean("IsLoggedIn", false));
         Intent next = shadowOf(intro).getNextStartedActivity();

@@ -16,20 +16,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import tfe.mobilesoft.alphabet.tamil.R;
-import tfe.mobilesoft.alphabet.tamil.Resources2;
 
 /** The floating button's menu on the main screen. */
 public class MainMenuTest extends AppTestBase {
 
-    private static final int[] ITEMS = {Resources2.Ids.llAboutUs, Resources2.Ids.llRateApp,
-            Resources2.Ids.llSendMail, Resources2.Ids.llRemoveAds};
+    private static final int[] ITEMS = {R.id.llAboutUs, R.id.llRateApp,
+            R.id.llSendMail, R.id.llRemoveAds};
 
     private static void assertMenuShown(MainScreenActivity main, boolean open) {
         idle(1000);
         for (int item : ITEMS) {
             assertEquals(open, shown(main, item));
         }
-        assertEquals(open, shown(main, Resources2.Ids.fabBg));
+        assertEquals(open, shown(main, R.id.fabBg));
     }
 
     @Test
@@ -37,17 +36,17 @@ public class MainMenuTest extends AppTestBase {
         MainScreenActivity main = openMain();
         assertMenuShown(main, false);
 
-        click(main, Resources2.Ids.baseFab);
+        click(main, R.id.baseFab);
         assertMenuShown(main, true);
-        click(main, Resources2.Ids.baseFab);
+        click(main, R.id.baseFab);
         assertMenuShown(main, false);
 
-        click(main, Resources2.Ids.baseFab);
+        click(main, R.id.baseFab);
         assertMenuShown(main, true);
-        click(main, Resources2.Ids.fabBg);
+        click(main, R.id.fabBg);
         assertMenuShown(main, false);
 
-        click(main, Resources2.Ids.baseFab);
+        click(main, R.id.baseFab);
         assertMenuShown(main, true);
         main.onBackPressed();
         assertMenuShown(main, false);
@@ -59,10 +58,10 @@ public class MainMenuTest extends AppTestBase {
     @Test
     public void aboutShowsTheAboutDialog() throws Exception {
         MainScreenActivity main = openMain();
-        click(main, Resources2.Ids.baseFab);
+        click(main, R.id.baseFab);
         idle(1000);
 
-        click(main, Resources2.Ids.llAboutUs);
+        click(main, R.id.llAboutUs);
         idle(100);
 
         Dialog about = ShadowDialog.getLatestDialog();
@@ -74,7 +73,7 @@ public class MainMenuTest extends AppTestBase {
     @Test
     public void rateOpensTheStorePageOrTheWebPage() throws Exception {
         MainScreenActivity main = openMain();
-        click(main, Resources2.Ids.llRateApp);
+        click(main, R.id.llRateApp);
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(Uri.parse("market://details?id=tfe.mobilesoft.alphabet.tamil"), store.getData());
@@ -88,7 +87,7 @@ public class MainMenuTest extends AppTestBase {
         web.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(main.getPackageManager()).addIntentFilterForActivity(browser, web);
         idle(1000);
-        click(main, Resources2.Ids.llRateApp);
+        click(main, R.id.llRateApp);
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(Uri.parse("http://play.google.com/store/apps/details?id=tfe.mobilesoft.alphabet.tamil"),
                 page.getData());
@@ -97,7 +96,7 @@ public class MainMenuTest extends AppTestBase {
     @Test
     public void sendMailOpensAChooserForAMailToTheApp() throws Exception {
         MainScreenActivity main = openMain();
-        click(main, Resources2.Ids.llSendMail);
+        click(main, R.id.llSendMail);
 
         Intent chooser = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -111,7 +110,7 @@ public class MainMenuTest extends AppTestBase {
     @Test
     public void removeAdsAsksThenStartsThePurchaseWhichEndsUnpaid() throws Exception {
         MainScreenActivity main = openMain();
-        click(main, Resources2.Ids.llRemoveAds);
+        click(main, R.id.llRemoveAds);
         idle(100);
         assertEquals(main.getString(R.string.main_upgrade), shadowOf(latestAlert()).getTitle());
 
@@ -119,6 +118,6 @@ public class MainMenuTest extends AppTestBase {
         idle(1000);
 
         assertFalse(session().getBoolean("IsPremium", true));
-        assertTrue(shown(main, Resources2.Ids.adView));
+        assertTrue(shown(main, R.id.adView));
     }
 }

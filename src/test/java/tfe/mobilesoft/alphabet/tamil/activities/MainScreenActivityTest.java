@@ -17,7 +17,6 @@ import java.util.Set;
 import org.junit.Test;
 
 import tfe.mobilesoft.alphabet.tamil.R;
-import tfe.mobilesoft.alphabet.tamil.Resources2;
 import tfe.mobilesoft.alphabet.tamil.model.Flashcard;
 import tfe.mobilesoft.alphabet.tamil.model.Quiz;
 
@@ -26,21 +25,21 @@ public class MainScreenActivityTest extends AppTestBase {
     @Test
     public void modesShowTheirOwnChoices() throws Exception {
         MainScreenActivity main = openMain();
-        RadioGroup modes = main.findViewById(Resources2.Ids.radioGroupQuizOrFlashcardOrFreaking);
-        RadioGroup difficulty = main.findViewById(Resources2.Ids.radioGroupDifficulty);
+        RadioGroup modes = main.findViewById(R.id.radioGroupQuizOrFlashcardOrFreaking);
+        RadioGroup difficulty = main.findViewById(R.id.radioGroupDifficulty);
         assertEquals(R.id.radioButtonQuiz, modes.getCheckedRadioButtonId());
         assertEquals(R.id.radioButtonEasy, difficulty.getCheckedRadioButtonId());
-        assertFalse(shown(main, Resources2.Ids.cbShuffle));
+        assertFalse(shown(main, R.id.cbShuffle));
 
         modes.check(R.id.radioButtonFlashcard);
-        assertFalse(shown(main, Resources2.Ids.titleDifficulty));
-        assertFalse(shown(main, Resources2.Ids.radioGroupDifficulty));
-        assertTrue(shown(main, Resources2.Ids.cbShuffle));
+        assertFalse(shown(main, R.id.titleDifficulty));
+        assertFalse(shown(main, R.id.radioGroupDifficulty));
+        assertTrue(shown(main, R.id.cbShuffle));
 
         modes.check(R.id.radioButtonFreaking);
-        assertTrue(shown(main, Resources2.Ids.titleDifficulty));
-        assertTrue(shown(main, Resources2.Ids.radioGroupDifficulty));
-        assertFalse(shown(main, Resources2.Ids.cbShuffle));
+        assertTrue(shown(main, R.id.titleDifficulty));
+        assertTrue(shown(main, R.id.radioGroupDifficulty));
+        assertFalse(shown(main, R.id.cbShuffle));
     }
 
     @Test
@@ -48,7 +47,7 @@ public class MainScreenActivityTest extends AppTestBase {
         MainScreenActivity main = openMain();
         String message = main.getString(R.string.message_choose_alphabet);
 
-        click(main, Resources2.Ids.btnPlay);
+        click(main, R.id.btnPlay);
 
         assertNull(shadowOf(main).getNextStartedActivity());
         assertTrue(showsText(main.getWindow().getDecorView(), message));
@@ -59,7 +58,7 @@ public class MainScreenActivityTest extends AppTestBase {
         MainScreenActivity main = openMain();
 
         QuizActivity quiz = play(main, R.id.radioButtonQuiz, R.id.radioButtonMedium,
-                Resources2.Ids.cbConsonant2, Resources2.Ids.cbVowel1);
+                R.id.cbConsonant2, R.id.cbVowel1);
 
         Set<Integer> letters = new HashSet<>();
         for (Quiz question : quiz.getIntent().<Quiz>getParcelableArrayListExtra("listAlphabetQuiz")) {
@@ -84,10 +83,10 @@ public class MainScreenActivityTest extends AppTestBase {
         long[] limits = {12000L, 8000L, 4000L};
         for (int mode : new int[] {R.id.radioButtonQuiz, R.id.radioButtonFreaking}) {
             for (int i = 0; i < levels.length; i++) {
-                ((RadioGroup) main.findViewById(Resources2.Ids.radioGroupQuizOrFlashcardOrFreaking)).check(mode);
-                ((RadioGroup) main.findViewById(Resources2.Ids.radioGroupDifficulty)).check(levels[i]);
-                main.<android.widget.CheckBox>findViewById(Resources2.Ids.cbVowel2).setChecked(true);
-                click(main, Resources2.Ids.btnPlay);
+                ((RadioGroup) main.findViewById(R.id.radioGroupQuizOrFlashcardOrFreaking)).check(mode);
+                ((RadioGroup) main.findViewById(R.id.radioGroupDifficulty)).check(levels[i]);
+                main.<android.widget.CheckBox>findViewById(R.id.cbVowel2).setChecked(true);
+                click(main, R.id.btnPlay);
                 Intent started = shadowOf(main).getNextStartedActivity();
                 assertEquals(limits[i], started.getLongExtra("difficulty", 0));
             }
@@ -97,14 +96,14 @@ public class MainScreenActivityTest extends AppTestBase {
     @Test
     public void flashcardModeHandsOnTheShuffleBoxAndTheCards() throws Exception {
         MainScreenActivity main = openMain();
-        ((RadioGroup) main.findViewById(Resources2.Ids.radioGroupQuizOrFlashcardOrFreaking))
+        ((RadioGroup) main.findViewById(R.id.radioGroupQuizOrFlashcardOrFreaking))
                 .check(R.id.radioButtonFlashcard);
-        main.<android.widget.CheckBox>findViewById(Resources2.Ids.cbVowel2).setChecked(true);
+        main.<android.widget.CheckBox>findViewById(R.id.cbVowel2).setChecked(true);
 
-        click(main, Resources2.Ids.btnPlay);
+        click(main, R.id.btnPlay);
         Intent plain = shadowOf(main).getNextStartedActivity();
-        main.<android.widget.CheckBox>findViewById(Resources2.Ids.cbShuffle).setChecked(true);
-        click(main, Resources2.Ids.btnPlay);
+        main.<android.widget.CheckBox>findViewById(R.id.cbShuffle).setChecked(true);
+        click(main, R.id.btnPlay);
         Intent shuffled = shadowOf(main).getNextStartedActivity();
 
         assertEquals(FlashcardActivity.class.getName(), plain.getComponent().getClassName());
@@ -120,7 +119,7 @@ public class MainScreenActivityTest extends AppTestBase {
     public void referenceRowOpensTheChart() throws Exception {
         MainScreenActivity main = openMain();
 
-        click(main, Resources2.Ids.tvReference);
+        click(main, R.id.tvReference);
 
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ReferenceChartActivity.class.getName(), next.getComponent().getClassName());

@@ -25,13 +25,12 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import tfe.mobilesoft.alphabet.tamil.R;
-import tfe.mobilesoft.alphabet.tamil.Resources2;
 import tfe.mobilesoft.alphabet.tamil.model.Quiz;
 
 public class QuizActivityTest extends AppTestBase {
 
-    static final int[] BUTTONS = {Resources2.Ids.btnAnswer0, Resources2.Ids.btnAnswer1,
-            Resources2.Ids.btnAnswer2, Resources2.Ids.btnAnswer3};
+    static final int[] BUTTONS = {R.id.btnAnswer0, R.id.btnAnswer1,
+            R.id.btnAnswer2, R.id.btnAnswer3};
 
     private static QuizActivity start(int... groups) throws Exception {
         return play(openMain(), R.id.radioButtonQuiz, R.id.radioButtonEasy, groups);
@@ -42,7 +41,7 @@ public class QuizActivityTest extends AppTestBase {
     }
 
     private static String progress(QuizActivity quiz) {
-        return ((TextView) quiz.findViewById(Resources2.Ids.tvProgress)).getText().toString();
+        return ((TextView) quiz.findViewById(R.id.tvProgress)).getText().toString();
     }
 
     private static Quiz current(QuizActivity quiz) {
@@ -70,7 +69,7 @@ public class QuizActivityTest extends AppTestBase {
 
     @Test
     public void quizPlaysAnswersTimesOutAndShowsTheResult() throws Exception {
-        QuizActivity quiz = start(Resources2.Ids.cbVowel1);
+        QuizActivity quiz = start(R.id.cbVowel1);
         assertEquals("1/6", progress(quiz));
         Set<String> shownLetters = new HashSet<>();
         for (int id : BUTTONS) {
@@ -81,7 +80,7 @@ public class QuizActivityTest extends AppTestBase {
         assertTrue(quiz.getStreamIds().containsKey(current(quiz).getSound()));
 
         leaveAndReturn();
-        View mark = quiz.findViewById(Resources2.Ids.tvRight);
+        View mark = quiz.findViewById(R.id.tvRight);
         button(quiz, true).performClick();
         assertTrue(quiz.getStreamIds().containsKey(R.raw.correct));
         assertFalse(quiz.getStreamIds().containsKey(R.raw.wrong));
@@ -90,7 +89,7 @@ public class QuizActivityTest extends AppTestBase {
         assertEquals("2/6", progress(quiz));
 
         Button right = button(quiz, true);
-        mark = quiz.findViewById(Resources2.Ids.tvWrong);
+        mark = quiz.findViewById(R.id.tvWrong);
         button(quiz, false).performClick();
         assertTrue(quiz.getStreamIds().containsKey(R.raw.wrong));
         idle(1500);
@@ -104,7 +103,7 @@ public class QuizActivityTest extends AppTestBase {
         int sound = current(quiz).getSound();
         sounds(quiz).notifyResourceLoaded(sound, true);
         assertEquals(1, sounds(quiz).getResourcePlaybacks(sound).size());
-        click(quiz, Resources2.Ids.llSound);
+        click(quiz, R.id.llSound);
         assertEquals(2, sounds(quiz).getResourcePlaybacks(sound).size());
 
         for (int i = 4; i <= 6; i++) {
@@ -112,13 +111,13 @@ public class QuizActivityTest extends AppTestBase {
             idle(1500);
         }
         assertEquals("4/6", score(quiz));
-        assertEquals(3.5f, ((RatingBar) result(quiz).findCachedView(Resources2.Ids.ratingBar)).getRating(), 0f);
+        assertEquals(3.5f, ((RatingBar) result(quiz).findCachedView(R.id.ratingBar)).getRating(), 0f);
         assertTrue(result(quiz).getDialog().isShowing());
     }
 
     @Test
     public void retakeStartsAgainReshuffledAndExitLeaves() throws Exception {
-        QuizActivity quiz = start(Resources2.Ids.cbConsonant1, Resources2.Ids.cbConsonant2);
+        QuizActivity quiz = start(R.id.cbConsonant1, R.id.cbConsonant2);
         List<Quiz> firstOrder = new ArrayList<>(questions(quiz));
         answerAll(quiz, 17);
         assertEquals("1/18", score(quiz));
@@ -137,14 +136,14 @@ public class QuizActivityTest extends AppTestBase {
         // The rate prompt sits on top of the result; cancel it first.
         latestAlert().getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
         idle(100);
-        result(quiz).findCachedView(Resources2.Ids.btnExit).performClick();
+        result(quiz).findCachedView(R.id.btnExit).performClick();
         idle(1000);
         assertTrue(quiz.isFinishing());
     }
 
     @Test
     public void ratePromptNeedsEighteenRightOnlineAndNotYetRated() throws Exception {
-        QuizActivity quiz = start(Resources2.Ids.cbConsonant1, Resources2.Ids.cbConsonant2);
+        QuizActivity quiz = start(R.id.cbConsonant1, R.id.cbConsonant2);
         ConnectivityManager network = (ConnectivityManager) quiz.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         answerAll(quiz, 1);
@@ -173,7 +172,7 @@ public class QuizActivityTest extends AppTestBase {
 
     @Test
     public void backOnceToastsTwiceAsksAndTheArrowAsksAtOnce() throws Exception {
-        QuizActivity quiz = start(Resources2.Ids.cbVowel1);
+        QuizActivity quiz = start(R.id.cbVowel1);
 
         quiz.onBackPressed();
         idle(100);
@@ -190,8 +189,8 @@ public class QuizActivityTest extends AppTestBase {
         idle(100);
         assertTrue(quiz.isFinishing());
 
-        QuizActivity again = start(Resources2.Ids.cbVowel1);
-        click(again, Resources2.Ids.llBackArrow);
+        QuizActivity again = start(R.id.cbVowel1);
+        click(again, R.id.llBackArrow);
         idle(100);
         assertTrue(latestAlert().isShowing());
         assertEquals(again.getString(R.string.exit_quizzes), shadowOf(latestAlert()).getTitle());

@@ -22,21 +22,20 @@ import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
 import tfe.mobilesoft.alphabet.tamil.R;
-import tfe.mobilesoft.alphabet.tamil.Resources2;
 import tfe.mobilesoft.alphabet.tamil.util.AlphabetResources;
 
 public class ReferenceChartActivityTest extends AppTestBase {
 
     private static ReferenceChartActivity open() throws Exception {
         MainScreenActivity main = openMain();
-        click(main, Resources2.Ids.tvReference);
+        click(main, R.id.tvReference);
         ReferenceChartActivity chart = follow(main);
         idle(1000);
         return chart;
     }
 
     private static RecyclerView grid(ReferenceChartActivity chart) {
-        return chart.findViewById(Resources2.Ids.recyclerView);
+        return chart.findViewById(R.id.recyclerView);
     }
 
     private static View cell(ReferenceChartActivity chart, int position) {
@@ -46,13 +45,13 @@ public class ReferenceChartActivityTest extends AppTestBase {
     @Test
     public void chartShowsTabsGridsAndReactsToTapsAndLongPresses() throws Exception {
         ReferenceChartActivity chart = open();
-        Toolbar toolbar = chart.findViewById(Resources2.Ids.toolbar);
+        Toolbar toolbar = chart.findViewById(R.id.toolbar);
         assertEquals(chart.getString(R.string.reference_chart), toolbar.getTitle().toString());
-        TabLayout tabs = chart.findViewById(Resources2.Ids.tabs);
+        TabLayout tabs = chart.findViewById(R.id.tabs);
         int[] titles = {R.string.vowel, R.string.consonant, R.string.number, R.string.datetime};
         int[] counts = {13, 18, 42, 21};
         int[] columns = {3, 3, 2, 2};
-        ViewPager pager = chart.findViewById(Resources2.Ids.viewpager);
+        ViewPager pager = chart.findViewById(R.id.viewpager);
         for (int i = 0; i < 4; i++) {
             assertEquals(chart.getString(titles[i]), ((TextView) tabs.getChildAt(i)).getText().toString());
             tabs.getChildAt(i).performClick();
@@ -92,7 +91,7 @@ public class ReferenceChartActivityTest extends AppTestBase {
     @Test
     public void interstitialShowsAfterFifteenEventsAndTheCountStartsAgain() throws Exception {
         ReferenceChartActivity chart = open();
-        ViewPager pager = chart.findViewById(Resources2.Ids.viewpager);
+        ViewPager pager = chart.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
         idle(500);
         for (int i = 2; i <= 14; i++) {
@@ -134,7 +133,7 @@ public class ReferenceChartActivityTest extends AppTestBase {
     @Config(fontScale = 1.3f)
     public void numberRowsSizeTheirTextByRange() throws Exception {
         ReferenceChartActivity chart = open();
-        ((ViewPager) chart.findViewById(Resources2.Ids.viewpager)).setCurrentItem(2);
+        ((ViewPager) chart.findViewById(R.id.viewpager)).setCurrentItem(2);
         idle(500);
         int[] positions = {9, 10, 29, 35, 36, 41};
         int[] english = {R.dimen.hei_standard_14sp, R.dimen.hei_standard_14sp, R.dimen.hei_standard_14sp,
@@ -145,19 +144,19 @@ public class ReferenceChartActivityTest extends AppTestBase {
             View row = cell(chart, positions[i]);
             String at = "row " + positions[i];
             assertEquals(at, String.valueOf(positions[i]),
-                    ((TextView) row.findViewById(Resources2.Ids.tvNumeralEng)).getText().toString());
+                    ((TextView) row.findViewById(R.id.tvNumeralEng)).getText().toString());
             assertEquals(at, chart.getResources().getDimension(english[i]),
-                    ((TextView) row.findViewById(Resources2.Ids.tvNumeralEng)).getTextSize(), 0.5f);
+                    ((TextView) row.findViewById(R.id.tvNumeralEng)).getTextSize(), 0.5f);
             assertEquals(at, chart.getResources().getDimension(tamil[i]),
-                    ((TextView) row.findViewById(Resources2.Ids.tvNumeralTamil)).getTextSize(), 0.5f);
+                    ((TextView) row.findViewById(R.id.tvNumeralTamil)).getTextSize(), 0.5f);
             boolean firstTen = positions[i] <= 9;
-            assertEquals(at, firstTen, row.findViewById(Resources2.Ids.llContainerIPA).getVisibility() == View.VISIBLE);
-            assertEquals(at, !firstTen, row.findViewById(Resources2.Ids.tvIPA2).getVisibility() == View.VISIBLE);
+            assertEquals(at, firstTen, row.findViewById(R.id.llContainerIPA).getVisibility() == View.VISIBLE);
+            assertEquals(at, !firstTen, row.findViewById(R.id.tvIPA2).getVisibility() == View.VISIBLE);
         }
 
-        ((ViewPager) chart.findViewById(Resources2.Ids.viewpager)).setCurrentItem(3);
+        ((ViewPager) chart.findViewById(R.id.viewpager)).setCurrentItem(3);
         idle(500);
-        assertTrue(hasBackground(cell(chart, 8).findViewById(Resources2.Ids.tvTimeDateEng), R.drawable.bg_class_2));
-        assertTrue(hasBackground(cell(chart, 9).findViewById(Resources2.Ids.tvTimeDateEng), R.drawable.bg_class_1));
+        assertTrue(hasBackground(cell(chart, 8).findViewById(R.id.tvTimeDateEng), R.drawable.bg_class_2));
+        assertTrue(hasBackground(cell(chart, 9).findViewById(R.id.tvTimeDateEng), R.drawable.bg_class_1));
     }
 }
