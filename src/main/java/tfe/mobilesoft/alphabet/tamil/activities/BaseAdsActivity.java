@@ -34,7 +34,7 @@ import tfe.mobilesoft.alphabet.tamil.util.billing.Purchase;
  * Base activity that shows ads and handles the premium in-app purchase.
  */
 public abstract class BaseAdsActivity extends AppCompatActivity implements IabBroadcastReceiver.IabBroadcastListener {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private InterstitialAd interstitialAd;
     private long lastAdTime;
     private IabHelper billingHelper;
@@ -405,12 +405,12 @@ public abstract class BaseAdsActivity extends AppCompatActivity implements IabBr
     }
 
     public View findCachedView(int id) {
-        if (_$_findViewCache == null) _$_findViewCache = new HashMap();
+        if (viewCache == null) viewCache = new HashMap();
 
-        View cachedView = (View) this._$_findViewCache.get(id);
+        View cachedView = (View) this.viewCache.get(id);
         if (cachedView == null) {
             View view = findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
             return view;
         } else
             return cachedView;

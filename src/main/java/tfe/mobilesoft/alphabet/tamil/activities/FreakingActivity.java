@@ -299,21 +299,21 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
         getTag(QuizActivity.ExitAction.ClickRetakeGame);
     }
 
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     /**
      * Views are looked up once and cached by id. A null result is stored too, so a missing view is
      * looked up again on every call.
      */
     @Override
-    public View findCachedView(int i) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

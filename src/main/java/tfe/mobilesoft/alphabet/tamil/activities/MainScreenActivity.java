@@ -48,7 +48,7 @@ public final class MainScreenActivity
   /**
    * The cache stays null until findCachedViewById first runs.
    */
-  private HashMap viewCache5;
+  private HashMap viewCache;
   
   public MainScreenActivity()
   {
@@ -490,10 +490,10 @@ public final class MainScreenActivity
   {
     // The map is created on first lookup, so the cache costs nothing until a view is first asked
     // for.
-    if (viewCache5 == null) {
-      viewCache5 = new HashMap();
+    if (viewCache == null) {
+      viewCache = new HashMap();
     }
-    View view = (View)viewCache5.get(id);
+    View view = (View)viewCache.get(id);
     // A null result is also stored, but it reads back as null, so missing ids are searched again
     // on every call.
     if (view == null)
@@ -501,7 +501,7 @@ public final class MainScreenActivity
       view = findViewById(id);
       // Cached views belong to the current content view. If setContentView were called again, they
       // would be out of date.
-      viewCache5.put(id, view);
+      viewCache.put(id, view);
     }
     return view;
   }

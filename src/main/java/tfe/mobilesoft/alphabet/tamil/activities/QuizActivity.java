@@ -334,21 +334,21 @@ public final class QuizActivity extends SoundActivity implements SoundPool.OnLoa
         return countDownTimer;
     }
 
-    private HashMap viewCache6;
+    private HashMap viewCache;
 
     @Override
     public View findCachedView(int viewId) {
         // Lazily built cache, so each view id is looked up with findViewById only once.
-        if (viewCache6 == null) {
-            viewCache6 = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
 
-        View view = (View) viewCache6.get(Integer.valueOf(viewId));
+        View view = (View) viewCache.get(Integer.valueOf(viewId));
         // A null result is cached too, which means a view missing on first lookup is looked up
         // again next time.
         if (view == null) {
             view = findViewById(viewId);
-            viewCache6.put(Integer.valueOf(viewId), view);
+            viewCache.put(Integer.valueOf(viewId), view);
         }
 
         return view;

@@ -735,19 +735,19 @@ public final class ReferenceChartActivity extends SoundActivity
    * Keys are boxed view ids and values are the views found for them. The map is created lazily on
    * first lookup.
    */
-  private HashMap viewCache7;
+  private HashMap viewCache;
 
   @Override
   public View findCachedView(int id) {
-    if(this.viewCache7 == null) {
-      this.viewCache7 = new HashMap();
+    if(this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
     // A null result is also stored, but it reads back as null, so a missing view is looked up
     // again on each call rather than treated as cached.
-    View view = (View)this.viewCache7.get(id);
+    View view = (View)this.viewCache.get(id);
     if(view == null) {
       view = this.findViewById(id);
-      this.viewCache7.put(id, view);
+      this.viewCache.put(id, view);
     }
     return view;
   }

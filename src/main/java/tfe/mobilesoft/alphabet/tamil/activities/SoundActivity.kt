@@ -13,7 +13,7 @@ abstract class SoundActivity : BaseAdsActivity() {
 
     private lateinit var soundPool: SoundPool
     private val streamIds = HashMap<Int, Int>()
-    private var viewCache2: HashMap<Int, View?>? = null
+    private var viewCache: HashMap<Int, View?>? = null
 
     /**
      * Requires API 21, where SoundPool.Builder and AudioAttributes first exist. Older devices must
@@ -52,13 +52,13 @@ abstract class SoundActivity : BaseAdsActivity() {
     override fun findCachedView(id: Int): View? {
         // The cache is created on first lookup and never cleared, so entries last as long as the
         // activity.
-        if (viewCache2 == null) {
-            viewCache2 = HashMap()
+        if (viewCache == null) {
+            viewCache = HashMap()
         }
-        var view = viewCache2!![id]
+        var view = viewCache!![id]
         if (view == null) {
             view = findViewById(id)
-            viewCache2!![id] = view
+            viewCache!![id] = view
         }
         return view
     }
