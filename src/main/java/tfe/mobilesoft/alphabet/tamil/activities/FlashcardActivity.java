@@ -206,10 +206,10 @@ public final class FlashcardActivity extends SoundActivity implements SoundPool.
     }
 
     @Override
-    public void onScoreChanged(int score) {
+    public void onPlaySound(int soundResId) {
         int intValue;
-        if (getStreamIds().containsKey(Integer.valueOf(score))) {
-            Integer num = (Integer) getStreamIds().get(Integer.valueOf(score));
+        if (getStreamIds().containsKey(Integer.valueOf(soundResId))) {
+            Integer num = (Integer) getStreamIds().get(Integer.valueOf(soundResId));
             if (num != null) {
                 SoundPool soundPool = getSoundPool();
                 intValue = num.intValue();
@@ -219,7 +219,7 @@ public final class FlashcardActivity extends SoundActivity implements SoundPool.
             }
             return;
         }
-        getStreamIds().put(Integer.valueOf(score), Integer.valueOf(getSoundPool().load(this, score, 1)));
+        getStreamIds().put(Integer.valueOf(soundResId), Integer.valueOf(getSoundPool().load(this, soundResId, 1)));
     }
 
     public static final ArrayList access$getFlashcards$FlashcardActivity$p(FlashcardActivity flashcardActivity) {

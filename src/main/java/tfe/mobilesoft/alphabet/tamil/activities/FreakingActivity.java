@@ -323,7 +323,7 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
      * onLoadComplete plays it once loading finishes. Later requests play the cached sample id.
      */
     @Override
-    public void onStateChanged(boolean isRight) {
+    public void onAnswered(boolean isRight) {
 
         int intValue;
         if (isRight) {
@@ -357,14 +357,14 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
     }
 
     /**
-     * mode is used as a raw resource id for SoundPool.load. The caching is the same as in
-     * onStateChanged.
+     * soundResId is a raw resource id for SoundPool.load. The caching is the same as in
+     * onAnswered.
      */
     @Override
-    public void onModeSelected(int mode) {
+    public void onPlaySound(int soundResId) {
         int intValue;
-        if (getStreamIds().containsKey(Integer.valueOf(mode))) {
-            Integer soundId = (Integer) getStreamIds().get(Integer.valueOf(mode));
+        if (getStreamIds().containsKey(Integer.valueOf(soundResId))) {
+            Integer soundId = (Integer) getStreamIds().get(Integer.valueOf(soundResId));
             if (soundId != null) {
                 SoundPool soundPool = getSoundPool();
                 intValue = soundId.intValue();
@@ -374,7 +374,7 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
             }
             return;
         }
-        getStreamIds().put(Integer.valueOf(mode), Integer.valueOf(getSoundPool().load(this, mode, 1)));
+        getStreamIds().put(Integer.valueOf(soundResId), Integer.valueOf(getSoundPool().load(this, soundResId, 1)));
     }
 
     @Override
@@ -451,7 +451,7 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
             public void onFinish() {
                 // A timeout counts as a wrong answer: the wrong sound plays, then the quiz
                 // advances as if answered.
-                FreakingActivity.this.onStateChanged(false);
+                FreakingActivity.this.onAnswered(false);
                 FreakingActivity.this.onReset();
             }
 

@@ -105,7 +105,7 @@ public final class QuizActivity extends SoundActivity implements SoundPool.OnLoa
             @Override public void onFinish() {
                 // Plays the wrong sound before advancing, so an unanswered question ends the same
                 // way as a wrong answer.
-                QuizActivity.this.onStateChanged(false);
+                QuizActivity.this.onAnswered(false);
                 QuizActivity.this.onReset();
             }
         }.start();
@@ -213,7 +213,7 @@ public final class QuizActivity extends SoundActivity implements SoundPool.OnLoa
         }
     }
 
-    @Override public void onModeSelected(int soundResId) {
+    @Override public void onPlaySound(int soundResId) {
         Integer sound;
         // A sound already in the map is played; a new one is only loaded here, and onLoadComplete
         // plays it once loading succeeds.
@@ -228,7 +228,7 @@ public final class QuizActivity extends SoundActivity implements SoundPool.OnLoa
         }
     }
 
-    @Override public void onStateChanged(boolean value) {
+    @Override public void onAnswered(boolean value) {
 
         if (value) {
             // First use loads the sound and lets onLoadComplete play it; later uses play the

@@ -757,7 +757,7 @@ public final class ReferenceChartActivity extends SoundActivity
    * Plays the given sound and shows the interstitial once the counter reaches 15.
    */
   @Override
-  public void onScoreChanged(int index) {
+  public void onPlaySound(int soundResId) {
     // Taps closer than 400 ms to the previous accepted tap are dropped before any sound or counter
     // work. The timestamp kept through getLastAdTime/setLastAdTime is the last accepted tap, not
     // the last ad shown. For example, with the last tap at 10000 ms, a tap at 10300 ms is ignored
@@ -770,9 +770,9 @@ public final class ReferenceChartActivity extends SoundActivity
     // Load the sound if it hasn't been already.  It will be played in
     // this.onLoadComplete().
     if
-      (getStreamIds().containsKey(index))
+      (getStreamIds().containsKey(soundResId))
     {
-      Integer id = getStreamIds().get(index);
+      Integer id = getStreamIds().get(soundResId);
       if (id != null) {
         // Arguments are equal left and right volume, priority 1, loop 0 (play once) and rate 1f
         // (normal speed).
@@ -781,7 +781,7 @@ public final class ReferenceChartActivity extends SoundActivity
     } else {
       // The key is stored as soon as load is called, so a second tap takes the play branch instead
       // of loading the same resource again.
-      getStreamIds().put(index, getSoundPool().load(this, index, 1));
+      getStreamIds().put(soundResId, getSoundPool().load(this, soundResId, 1));
 
     }
 

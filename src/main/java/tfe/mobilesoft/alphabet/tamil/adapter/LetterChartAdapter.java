@@ -100,7 +100,7 @@ public final class LetterChartAdapter extends RecyclerView.Adapter<LetterChartAd
                     PositionListener listener = getListener();
                     // A null listener is allowed, so a tap then does nothing.
                     if (listener != null)
-                    listener.onPositionSelected(chart.getSound());
+                    listener.onPlaySound(chart.getSound());
 
                 }
             });
@@ -113,7 +113,7 @@ public final class LetterChartAdapter extends RecyclerView.Adapter<LetterChartAd
 
                     PositionListener listener = getListener();
                     if (listener != null)
-                        listener.onPositionChanged(chart.getLetter());
+                        listener.onCopyText(chart.getLetter());
                     // Returning true consumes the long press, so no ordinary click follows it.
                     return true;
                 }

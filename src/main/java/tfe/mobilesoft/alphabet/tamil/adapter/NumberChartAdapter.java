@@ -312,7 +312,7 @@ public final class NumberChartAdapter extends RecyclerView.Adapter<NumberChartAd
                     // NO_POSITION (-1) means the row is being removed or not yet laid out, so the
                     // tap is ignored.
                     if (getAdapterPosition() == -1) return;
-                    listener.onPositionSelected(chart.getSound());
+                    listener.onPlaySound(chart.getSound());
 
                 }
             });
@@ -323,7 +323,7 @@ public final class NumberChartAdapter extends RecyclerView.Adapter<NumberChartAd
 
                     // The long press sends the written-Tamil string resource id; it has no
                     // position guard, unlike the tap.
-                    listener.onPositionChanged(chart.getWrittenTamil());
+                    listener.onCopyText(chart.getWrittenTamil());
                     return true;
                 }
             });

@@ -105,7 +105,7 @@ public final class TimeDateChartAdapter extends RecyclerView.Adapter<TimeDateCha
                     // NO_POSITION (-1) means the row is being removed or not yet laid out, so the
                     // tap is ignored.
                     if (getAdapterPosition() == -1) return;
-                    listener.onPositionSelected(chart.getSound());
+                    listener.onPlaySound(chart.getSound());
 
                 }
             });
@@ -116,7 +116,7 @@ public final class TimeDateChartAdapter extends RecyclerView.Adapter<TimeDateCha
 
                     // Returning true consumes the long press; it sends the written-Tamil resource
                     // id and has no position guard.
-                    listener.onPositionChanged(chart.getWrittenTamil());
+                    listener.onCopyText(chart.getWrittenTamil());
                     return true;
                 }
             });

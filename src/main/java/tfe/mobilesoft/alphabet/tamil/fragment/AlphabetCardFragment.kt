@@ -150,10 +150,10 @@ class AlphabetCardFragment : Fragment(), View.OnClickListener {
                 // for the front. Assumes a flashcard was passed in arguments.
                 if (isShowingBack) {
                     // back of the card shown - play word sound; ignore if listener is gone
-                    listener?.onScoreChanged(flashcard!!.soundWord)
+                    listener?.onPlaySound(flashcard!!.soundWord)
                 } else {
                     // front of the card shown - play letter sound; ignore if listener is gone
-                    listener?.onScoreChanged(flashcard!!.soundLetter)
+                    listener?.onPlaySound(flashcard!!.soundLetter)
                 }
             }
 

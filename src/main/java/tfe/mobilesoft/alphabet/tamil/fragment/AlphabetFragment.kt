@@ -66,7 +66,7 @@ class AlphabetFragment : Fragment(), View.OnClickListener, DoneListener {
         )
         if (game != null) {
             val audioResId = game!!.sound
-            listener?.onModeSelected(audioResId)
+            listener?.onPlaySound(audioResId)
         }
         // The correct answer is "true" (index 0) when the shown letter is the sounded one
         // (randomized) and "false" (index 1) for a decoy; both click handlers compare against it.
@@ -137,12 +137,12 @@ class AlphabetFragment : Fragment(), View.OnClickListener, DoneListener {
                 // check in the true branch.
                 if (answerIndex == 0){
                     game?.isFlagged = false
-                    listener?.onStateChanged(false)
+                    listener?.onAnswered(false)
 
                     showWrongFeedback()
                 }else {
                     game?.isFlagged = true
-                    listener?.onStateChanged(true)
+                    listener?.onAnswered(true)
 
                     animateRightFeedback()
                 }
@@ -159,12 +159,12 @@ class AlphabetFragment : Fragment(), View.OnClickListener, DoneListener {
 
                 if (answerIndex == 0){
                     game?.isFlagged = true
-                    listener?.onStateChanged(true)
+                    listener?.onAnswered(true)
 
                     animateRightFeedback()
                 }else {
                     game?.isFlagged = false
-                    listener?.onStateChanged(false)
+                    listener?.onAnswered(false)
 
                     showWrongFeedback()
                 }
@@ -172,7 +172,7 @@ class AlphabetFragment : Fragment(), View.OnClickListener, DoneListener {
             R.id.frameLayoutContainer -> {
                 if (game != null) {
                     val audioResId = game!!.sound
-                    listener?.onModeSelected(audioResId)
+                    listener?.onPlaySound(audioResId)
                 }
             }
         }

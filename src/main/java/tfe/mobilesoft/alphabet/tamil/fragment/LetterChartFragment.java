@@ -21,7 +21,7 @@ import tfe.mobilesoft.alphabet.tamil.util.ClipboardHelperKt;
 import tfe.mobilesoft.alphabet.tamil.util.UiHelper;
 
 /**
- * Fragment showing LetterChart items in a three-column grid; taps report a score to the host and
+ * Fragment showing LetterChart items in a three-column grid; taps ask the host to play a sound and
  * copy the item's string to the clipboard.
  */
 public final class LetterChartFragment
@@ -44,7 +44,7 @@ public final class LetterChartFragment
   public void onAttach(Context context)
   {
     super.onAttach(context);
-    // The host only receives score callbacks if it implements ScoreListener; otherwise selections
+    // The host only receives sound requests if it implements ScoreListener; otherwise selections
     // are ignored.
     if ((context instanceof ScoreListener)) {
       listener = ((ScoreListener)context);
@@ -89,7 +89,7 @@ public final class LetterChartFragment
   
   // Copies the text of the string resource to the clipboard and shows it in a toast
   @Override
-  public void onPositionChanged(int idStringRes)
+  public void onCopyText(int idStringRes)
   {
     Context context = getContext();
     if (context != null)
@@ -127,11 +127,11 @@ public final class LetterChartFragment
   }
   
   @Override
-  public void onPositionSelected(int position)
+  public void onPlaySound(int soundResId)
   {
     ScoreListener currentListener = listener;
     if (currentListener != null) {
-      currentListener.onScoreChanged(position);
+      currentListener.onPlaySound(soundResId);
     }
   }
   

@@ -140,7 +140,7 @@ class QuizFragment : Fragment(), View.OnClickListener, DoneListener {
         // One animation is loaded and used for both the right and wrong labels.
         zoomAnimation = AnimationUtils.loadAnimation(context, R.anim.zoom_in_right_wrong)
         // The question's sound is played as soon as the view is ready.
-        game?.let { listener?.onModeSelected(it.sound) }
+        game?.let { listener?.onPlaySound(it.sound) }
         // The correct slot is found by comparing each button's tag, set above from choices, with
         // the quiz letter; if none of the first three match, the answer is taken to be in slot 3,
         // including when there is no quiz.
@@ -234,10 +234,10 @@ class QuizFragment : Fragment(), View.OnClickListener, DoneListener {
                     game?.isAnswered = true
                     // isAnswered records whether the pick was right and is set before the host is
                     // told.
-                    listener?.onStateChanged(true)
+                    listener?.onAnswered(true)
                 } else {
                     game?.isAnswered = false
-                    listener?.onStateChanged(false)
+                    listener?.onAnswered(false)
                     // A wrong answer skips the shared animateCorrect call below and returns early,
                     // so only one animation chain runs per answer.
                     animateWrong()
@@ -260,10 +260,10 @@ class QuizFragment : Fragment(), View.OnClickListener, DoneListener {
                 (activity as QuizActivity).countDownTimer?.cancel()
                 if (correctIndex == 1) {
                     game?.isAnswered = true
-                    listener?.onStateChanged(true)
+                    listener?.onAnswered(true)
                 } else {
                     game?.isAnswered = false
-                    listener?.onStateChanged(false)
+                    listener?.onAnswered(false)
                     animateWrong()
                     return
                 }
@@ -284,10 +284,10 @@ class QuizFragment : Fragment(), View.OnClickListener, DoneListener {
                 (activity as QuizActivity).countDownTimer?.cancel()
                 if (correctIndex == 2) {
                     game?.isAnswered = true
-                    listener?.onStateChanged(true)
+                    listener?.onAnswered(true)
                 } else {
                     game?.isAnswered = false
-                    listener?.onStateChanged(false)
+                    listener?.onAnswered(false)
                     animateWrong()
                     return
                 }
@@ -308,17 +308,17 @@ class QuizFragment : Fragment(), View.OnClickListener, DoneListener {
                 (activity as QuizActivity).countDownTimer?.cancel()
                 if (correctIndex == 3) {
                     game?.isAnswered = true
-                    listener?.onStateChanged(true)
+                    listener?.onAnswered(true)
                 } else {
                     game?.isAnswered = false
-                    listener?.onStateChanged(false)
+                    listener?.onAnswered(false)
                     animateWrong()
                     return
                 }
             }
             R.id.llSound -> {
                 // Tapping the sound row replays the sound without locking or scoring.
-                game?.let { listener?.onModeSelected(it.sound) }
+                game?.let { listener?.onPlaySound(it.sound) }
                 return
             }
             else -> return

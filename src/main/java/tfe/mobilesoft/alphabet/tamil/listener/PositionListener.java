@@ -2,9 +2,9 @@ package tfe.mobilesoft.alphabet.tamil.listener;
 
 public interface PositionListener {
     /**
-     * Reports a position that changed or was selected.
+     * Reports a chart item's text to copy, or its sound to play.
      */
-    void onPositionChanged(int position);
+    void onCopyText(int textResId);
 
-    void onPositionSelected(int position);
+    void onPlaySound(int soundResId);
 }

@@ -2,7 +2,7 @@ package tfe.mobilesoft.alphabet.tamil.listener;
 
 public interface ScoreListener {
     /**
-     * Reports a new score value.
+     * Asks the host to play a raw sound resource.
      */
-    void onScoreChanged(int score);
+    void onPlaySound(int soundResId);
 }

@@ -2,11 +2,11 @@ package tfe.mobilesoft.alphabet.tamil.listener;
 
 public interface StateListener {
     /**
-     * Reports a state flag, a chosen mode, or a reset.
+     * Reports a judged answer, a sound to play, or a reset for the next question.
      */
-    void onStateChanged(boolean state);
+    void onAnswered(boolean isRight);
 
-    void onModeSelected(int mode);
+    void onPlaySound(int soundResId);
 
     void onReset();
 }
