@@ -80,10 +80,10 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
             return;
         }
 
-        // This must be set before getTag, because the ad-close listener from onCreate reads
-        // pendingAction to know what to do once the interstitial is dismissed.
+        // This must be set before showInterstitialOrRun, because the ad-close listener from onCreate
+        // reads pendingAction to know what to do once the interstitial is dismissed.
         this.pendingAction = QuizActivity.ExitAction.ClickBackSystem;
-        getTag(QuizActivity.ExitAction.ClickBackSystem);
+        showInterstitialOrRun(QuizActivity.ExitAction.ClickBackSystem);
     }
 
     /**
@@ -91,7 +91,7 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
      * onCreate. With no ad, or an unloaded one, the action runs now. Back and exit leave through
      * super.onBackPressed, which skips the double-press check in this class.
      */
-    private final void getTag(QuizActivity.ExitAction action) {
+    private final void showInterstitialOrRun(QuizActivity.ExitAction action) {
         if (getInterstitialAd() != null) {
             InterstitialAd mInterstitial;
             Boolean loaded = null;
@@ -290,13 +290,13 @@ public final class FreakingActivity extends SoundActivity implements SoundPool.O
     @Override
     public void onExit() {
         this.pendingAction = QuizActivity.ExitAction.ClickExitGame;
-        getTag(QuizActivity.ExitAction.ClickExitGame);
+        showInterstitialOrRun(QuizActivity.ExitAction.ClickExitGame);
     }
 
     @Override
     public void onRetake() {
         this.pendingAction = QuizActivity.ExitAction.ClickRetakeGame;
-        getTag(QuizActivity.ExitAction.ClickRetakeGame);
+        showInterstitialOrRun(QuizActivity.ExitAction.ClickRetakeGame);
     }
 
     private HashMap viewCache;

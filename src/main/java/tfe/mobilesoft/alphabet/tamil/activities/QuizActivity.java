@@ -57,7 +57,7 @@ public final class QuizActivity extends SoundActivity implements SoundPool.OnLoa
     /**
      * The action to take once the interstitial closes.
      */
-    private ExitAction showInterstitial;
+    private ExitAction pendingAction;
     private final String tag = "QuizAtv";
 
     @Override protected void onCreate(Bundle savedInstanceState) {
@@ -117,7 +117,7 @@ public final class QuizActivity extends SoundActivity implements SoundPool.OnLoa
                     super.onAdClosed();
                     // Runs the action that was deferred while the ad was shown: leave, or restart
                     // the quiz and load a fresh ad.
-                    switch (QuizActivity.this.showInterstitial) {
+                    switch (QuizActivity.this.pendingAction) {
                         case ClickExitGame:
                         case ClickBackSystem:
                             QuizActivity.this.finish();
@@ -314,20 +314,20 @@ public final class QuizActivity extends SoundActivity implements SoundPool.OnLoa
         } else {
             // Stored so the ad listener's onAdClosed knows what to do after the interstitial
             // closes.
-            this.showInterstitial = ExitAction.ClickBackSystem;
-            this.getTag(ExitAction.ClickBackSystem);
+            this.pendingAction = ExitAction.ClickBackSystem;
+            this.showInterstitialOrRun(ExitAction.ClickBackSystem);
         }
 
     }
 
     @Override public void onExit() {
-        this.showInterstitial = ExitAction.ClickExitGame;
-        this.getTag(ExitAction.ClickExitGame);
+        this.pendingAction = ExitAction.ClickExitGame;
+        this.showInterstitialOrRun(ExitAction.ClickExitGame);
     }
 
     @Override public void onRetake() {
-        this.showInterstitial = ExitAction.ClickRetakeGame;
-        this.getTag(ExitAction.ClickRetakeGame);
+        this.pendingAction = ExitAction.ClickRetakeGame;
+        this.showInterstitialOrRun(ExitAction.ClickRetakeGame);
     }
 
     public final CountDownTimer getCountDownTimer() {
@@ -445,7 +445,7 @@ public final class QuizActivity extends SoundActivity implements SoundPool.OnLoa
 
 
     // Shows the interstitial if it is loaded; otherwise performs the action right away
-    private final void getTag(ExitAction fp) {
+    private final void showInterstitialOrRun(ExitAction action) {
 
         if (this.getInterstitialAd() != null) {
             InterstitialAd interstitialAd = this.getInterstitialAd();
@@ -463,12 +463,12 @@ public final class QuizActivity extends SoundActivity implements SoundPool.OnLoa
                     interstitialAd.show();
                 }
 
-                // The action is deferred to onAdClosed, which reads showInterstitial.
+                // The action is deferred to onAdClosed, which reads pendingAction.
                 return;
             }
         }
 
-        switch (fp) {
+        switch (action) {
             case ClickBackSystem:
             case ClickExitGame:
                 // Calls the parent's back handling directly, skipping the double-press prompt in
